@@ -1,0 +1,4 @@
+package com.privifen.ldx.tool;
+
+public class TimePickerView  {
+}

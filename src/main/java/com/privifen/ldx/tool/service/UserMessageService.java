@@ -1,0 +1,66 @@
+package com.privifen.ldx.tool.service;
+
+import android.app.Notification;
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
+import android.app.Service;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Build;
+import android.os.IBinder;
+
+import androidx.core.app.NotificationCompat;
+
+import java.util.Timer;
+import java.util.TimerTask;
+
+/**
+ * Foreground service that broadcasts "USER_MESSAGE_ACTION" every 2000 ms from a Timer thread.
+ */
+public class UserMessageService extends Service
+{
+    @Override
+    public void onCreate()
+    {
+        super.onCreate();
+        //创建前台显示
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O)
+        {
+            // On API 26+ a channel must exist before the notification is built, and
+            // startForeground must follow startForegroundService promptly.
+            NotificationChannel channel = new NotificationChannel("my_channel_01",
+                    "Channel human readable title",
+                    NotificationManager.IMPORTANCE_DEFAULT);
+            ((NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE)).createNotificationChannel(channel);
+            Notification notification = new NotificationCompat.Builder(this, "my_channel_01")
+                    .setContentTitle("")   //标题
+                    .setContentText("")     //内容
+                    .build();
+            // The notification id must be non-zero; 0 is rejected by startForeground.
+            startForeground(1, notification);
+        }
+
+        //开启一个线程执行任务
+        Timer timer = new Timer();
+        // Delay 0 fires at once; the period is 2000 ms at a fixed rate, and the task runs on the
+        // Timer's own thread, not the main thread.
+        timer.scheduleAtFixedRate(new TimerTask()
+        {
+            @Override
+            public void run()
+            {
+                Intent mIntent = new Intent();
+                mIntent.setAction("USER_MESSAGE_ACTION");
+                //发送广播
+                sendBroadcast(mIntent);
+            }
+        }, 0, 2000);
+    }
+
+    @Override
+    public IBinder onBind(Intent intent)
+    {
+        // Started only; returning null refuses binding.
+        return null;
+    }
+}

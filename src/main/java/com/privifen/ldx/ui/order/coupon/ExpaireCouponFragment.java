@@ -1,0 +1,70 @@
+package com.privifen.ldx.ui.order.coupon;
+
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+
+import com.common.baselibrary.base.BaseFragment;
+import com.common.baselibrary.state.DataStateLayout;
+import com.privifen.ldx.R;
+import com.privifen.ldx.adepter.CouponExpireRvAdepter;
+import com.privifen.ldx.bean.CouponListBean;
+
+import java.util.ArrayList;
+
+public class ExpaireCouponFragment extends BaseFragment {
+
+    @BindView(R.id.stateLayout)
+    DataStateLayout stateLayout;
+    @BindView(R.id.rv_list)
+    RecyclerView rv_list;
+
+    private CouponExpireRvAdepter couponRvAdepter;
+
+    /**
+     * Arguments travel in a Bundle so they survive when the framework recreates the fragment.
+     */
+    public static ExpaireCouponFragment newInstance(int status) {
+        ExpaireCouponFragment fragment = new ExpaireCouponFragment();
+        Bundle bundle = new Bundle();
+        bundle.putInt("status",status);
+        fragment.setArguments(bundle);
+        return fragment;
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.common_coupon_fragment_layout;
+    }
+
+    @Override
+    public void init(View view) {
+        initRv();
+    }
+    /**
+     * Shows the expired coupons. The adapter only exists after init has run. An empty list
+     * replaces the old rows and shows the empty-state layout.
+     */
+    public void setData(CouponListBean bean){
+        if (bean.getData().getExpire().size()>0){
+            couponRvAdepter.setNewData(bean.getData().getExpire());
+        }else {
+            couponRvAdepter.setNewData(new ArrayList<>());
+            couponRvAdepter.setEmptyView(R.layout.layout_state_empty_data);
+        }
+    }
+    /**
+     * Unlike the not-used tab, these rows get no click listener.
+     */
+    private void initRv(){
+        couponRvAdepter = new CouponExpireRvAdepter(R.layout.item_coupon_layout);
+        rv_list.setLayoutManager(new LinearLayoutManager(getActivity()));
+        rv_list.setAdapter(couponRvAdepter);
+        couponRvAdepter.bindToRecyclerView(rv_list);
+    }
+
+}

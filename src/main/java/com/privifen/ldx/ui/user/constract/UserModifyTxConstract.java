@@ -1,0 +1,11 @@
+package com.privifen.ldx.ui.user.constract;
+
+import com.common.baselibrary.mvp.BaseView;
+
+public class UserModifyTxConstract {
+    /**
+     * Declares nothing; only callbacks inherited from BaseView apply to this screen.
+     */
+    public interface UserModifyTxView extends BaseView {
+    }
+}

@@ -1,0 +1,7 @@
+package com.privifen.ldx.widge;
+
+/**
+ * Empty class with no members.
+ */
+class Test {
+}
