@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.privifen.ldx.R;
 import com.ys.commontools.tools.ArrayUtils;
-import com.ys.commontools.tools.interfaces.ContentConverter;
+import com.common.baselibrary.interfaces.ContentConverter;
 
 import java.util.List;
 

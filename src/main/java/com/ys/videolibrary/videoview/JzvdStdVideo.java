@@ -1,0 +1,18 @@
+package com.ys.videolibrary.videoview;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+/**
+ * The standard player under the name the home video screen releases players by.
+ */
+public class JzvdStdVideo extends JzvdStd {
+
+    public JzvdStdVideo(Context context) {
+        super(context);
+    }
+
+    public JzvdStdVideo(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}
