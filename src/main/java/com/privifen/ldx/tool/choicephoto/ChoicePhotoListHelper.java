@@ -14,7 +14,7 @@ import com.common.baselibrary.imagepicker.ui.ImageGridActivity;
 import com.privifen.ldx.R;
 import com.privifen.ldx.album.albumadepter.BaseRecyclerViewAdapter;
 import com.privifen.ldx.album.albumadepter.onlistener.RecyclerItemClickListener;
-import com.privifen.ldx.tool.BaseApplication;
+import com.privifen.ldx.widge.album.App;
 import com.privifen.ldx.tool.compresshelper.CompressHelper;
 import com.privifen.ldx.tool.compresshelper.FileUtil;
 import com.privifen.ldx.tool.imageload.PicassoImageLoader;
@@ -141,7 +141,7 @@ public class ChoicePhotoListHelper {
                                 } else if (imageItem.path.contains(".gif")) {
                                     albumList.add(imageItem.path);
                                 } else {
-                                    File file = CompressHelper.getDefault(BaseApplication.context).compressToFile(new File(imageItem.path));
+                                    File file = CompressHelper.getDefault(App.context).compressToFile(new File(imageItem.path));
                                     String compressFilePath = file.getAbsolutePath();
 
                                     albumList.add(compressFilePath);
