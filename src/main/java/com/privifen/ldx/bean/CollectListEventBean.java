@@ -1,0 +1,7 @@
+package com.privifen.ldx.bean;
+
+import java.util.List;
+
+public class CollectListEventBean {
+    public List<CollectListBean.DataBean> data;
+}

@@ -1,0 +1,27 @@
+package com.privifen.ldx.bean;
+
+public class CommunityListBean {
+
+    public static class DataBean {
+        private String create_at;
+        private String headimg;
+        private int is_supplier;
+        private String name;
+
+        public String getCreate_at() {
+            return create_at;
+        }
+
+        public String getHeadimg() {
+            return headimg;
+        }
+
+        public int getIs_supplier() {
+            return is_supplier;
+        }
+
+        public String getName() {
+            return name;
+        }
+    }
+}

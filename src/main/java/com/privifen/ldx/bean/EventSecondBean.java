@@ -1,0 +1,5 @@
+package com.privifen.ldx.bean;
+
+public class EventSecondBean {
+    public boolean isPlay;
+}

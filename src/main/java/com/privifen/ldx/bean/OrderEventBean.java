@@ -1,0 +1,6 @@
+package com.privifen.ldx.bean;
+
+public class OrderEventBean {
+    public String orderId;
+    public int type;
+}

@@ -1,0 +1,6 @@
+package com.privifen.ldx.bean;
+
+public class ReleaseGoodsEventBean {
+    public int count;
+    public String storeGoodsId;
+}

@@ -1,0 +1,4 @@
+package com.privifen.ldx.bean;
+
+public class WxOrderBean {
+}

@@ -1,0 +1,5 @@
+package com.privifen.ldx.bean;
+
+public class WxStateBean {
+    public int state;
+}

@@ -1,0 +1,22 @@
+package com.privifen.ldx.tool;
+
+/**
+ * EventBus events posted as plain constants.
+ */
+public enum EventConfig {
+    LGOINSUCCESS,
+    REGISTERSUCCESS,
+    LOGINOUTSUCCESS,
+    RENEWLOGIN,
+    MODIFYUSERINFOSUCCESS,
+    MODIFYUSERPHONESUCCESS,
+    ADDADDRESSSUCCESS,
+    ADDGOODSSTORESUCCESS,
+    RELEASEVIDEOSUCCESS,
+    XUFEISUCCESS,
+    FOLLOWVIDOSUCCESS,
+    ORDERFRESH,
+    CUTSHOP,
+    LOCATIONERROR,
+    STOPVIDEO
+}
