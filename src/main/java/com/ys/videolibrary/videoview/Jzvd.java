@@ -103,8 +103,8 @@ public abstract class Jzvd extends FrameLayout implements View.OnClickListener, 
         });
         textureViewContainer.removeAllViews();
         textureViewContainer.addView(textureView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
-        JZMediaManager.instance().prepare(getContext(), jzDataSource);
         onStatePreparing();
+        JZMediaManager.instance().prepare(getContext(), jzDataSource);
     }
 
     public boolean isCurrentPlay() {

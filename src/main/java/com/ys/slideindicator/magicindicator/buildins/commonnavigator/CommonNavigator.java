@@ -23,6 +23,8 @@ import java.util.List;
  * A row of titles with an indicator under them, both from a CommonNavigatorAdapter. In adjust
  * mode the titles share the width by their weights; otherwise they keep their own width and the
  * row scrolls so that the selected title sits at scrollPivotX (a fraction of the width).
+ * The titles and the indicator follow the pager while the user drags it; a selection made
+ * otherwise (a title tap) shows at once.
  */
 public class CommonNavigator extends FrameLayout implements IPagerNavigator {
 
@@ -36,7 +38,8 @@ public class CommonNavigator extends FrameLayout implements IPagerNavigator {
     private int currentIndex;
     private int scrollPosition;
     private float scrollOffset;
-    private int scrollState = ViewPager.SCROLL_STATE_IDLE;
+    private boolean dragging;
+    private boolean followScroll = true;
 
     private final DataSetObserver observer = new DataSetObserver() {
         @Override
@@ -175,7 +178,9 @@ public class CommonNavigator extends FrameLayout implements IPagerNavigator {
 
     @Override
     public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
-        applyScroll(position, positionOffset);
+        if (followScroll) {
+            applyScroll(position, positionOffset);
+        }
     }
 
     @Override
@@ -190,15 +195,23 @@ public class CommonNavigator extends FrameLayout implements IPagerNavigator {
                 title.onDeselected(i, count);
             }
         }
-        // A selection made without a pager scroll (none is running) is shown at once; otherwise
-        // the pager's scroll events bring the titles and the indicator there.
-        if (scrollState == ViewPager.SCROLL_STATE_IDLE) {
+        // A selection the user did not drag to (a title tap, a jump) is shown at once, and the
+        // pager's scroll towards it is not followed; a dragged one is followed as it scrolls.
+        if (!dragging) {
+            followScroll = false;
             applyScroll(position, 0);
         }
     }
 
     @Override
     public void onPageScrollStateChanged(int state) {
-        scrollState = state;
+        if (state == ViewPager.SCROLL_STATE_DRAGGING) {
+            dragging = true;
+            followScroll = true;
+        } else if (state == ViewPager.SCROLL_STATE_IDLE) {
+            dragging = false;
+            followScroll = true;
+            applyScroll(currentIndex, 0);
+        }
     }
 }
