@@ -592,7 +592,7 @@ public class FocusFragment extends BaseMvpFragment<RecommendNewConstract.Recomme
                         .response("Response")
                         .build());
         mRetrofitOther = new Retrofit.Builder()
-                .baseUrl("https://video-api.example/api/")
+                .baseUrl(System.getProperty("ldx.api.video", "https://video-api.example/api/"))
                 .client(builder.build())
                 .addConverterFactory(new Retrofit2ConverterFactory())
                 .addConverterFactory(ResponseConvertFactory.create())

@@ -71,7 +71,7 @@ public class RetrofitHelper {
         // the first chance at each type; ResponseConvertFactory only handles types the first one
         // declines.
         mRetrofit = new Retrofit.Builder()
-                .baseUrl("https://app.example/api/")// 设置 网络请求 Url
+                .baseUrl(System.getProperty("ldx.api.base", "https://app.example/api/"))// 设置 网络请求 Url
                 .client(builder
                         .build())
                 .addConverterFactory(new Retrofit2ConverterFactory())
@@ -82,7 +82,7 @@ public class RetrofitHelper {
         // builder.build() runs again here, giving a second client with the same interceptors and
         // timeouts; this instance differs only in its base URL.
         mRetrofitOther = new Retrofit.Builder()
-                .baseUrl("https://other.example/api/")// 设置 网络请求 Url
+                .baseUrl(System.getProperty("ldx.api.other", "https://other.example/api/"))// 设置 网络请求 Url
                 .client(builder.build())
                 .addConverterFactory(new Retrofit2ConverterFactory())
                 .addConverterFactory(ResponseConvertFactory.create())
