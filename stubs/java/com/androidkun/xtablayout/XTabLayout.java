@@ -38,11 +38,6 @@ public class XTabLayout extends TabLayout {
         return new Tab();
     }
 
-    @Override
-    protected boolean releaseFromTabPool(TabLayout.Tab tab) {
-        return false;
-    }
-
     public static class Tab extends TabLayout.Tab {
         @Override
         public Tab setText(CharSequence text) {
