@@ -26,7 +26,7 @@ import com.privifen.ldx.fragment.PersonCenterFragment;
 import com.privifen.ldx.tool.ImageUtil;
 import com.privifen.ldx.tool.request.LoginUtilsManager;
 import com.privifen.ldx.ui.message.adepter.MessageFansListRvAdepter;
-import com.privifen.ldx.ui.person.NoScrollViewPager;
+import com.privifen.ldx.tool.NoScrollViewPager;
 import com.privifen.ldx.ui.user.constract.BioggerPersonCenterConstract;
 import com.privifen.ldx.ui.user.presenter.BioggerPersonCenterPresenter;
 import com.privifen.ldx.widge.album.App;

@@ -13,7 +13,7 @@ import com.androidkun.xtablayout.XTabLayout;
 import com.common.baselibrary.state.DataStateLayout;
 import com.google.android.material.appbar.AppBarLayout;
 import com.privifen.ldx.R;
-import com.privifen.ldx.ui.person.NoScrollViewPager;
+import com.privifen.ldx.tool.NoScrollViewPager;
 import com.ys.commontools.tools.CircleImageView;
 
 /**

@@ -1,0 +1,54 @@
+package com.privifen.ldx.tool;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import androidx.appcompat.widget.AppCompatTextView;
+
+/**
+ * "Send code" button: startCountdown disables it and shows the seconds left; at zero it shows its
+ * first text again and can be pressed again.
+ */
+public class CountdownTextView extends AppCompatTextView {
+
+    private CharSequence idleText;
+    private int secondsLeft;
+
+    private final Runnable tick = new Runnable() {
+        @Override
+        public void run() {
+            if (secondsLeft <= 0) {
+                setText(idleText);
+                setEnabled(true);
+                return;
+            }
+            setText(secondsLeft + "s");
+            secondsLeft--;
+            postDelayed(this, 1000);
+        }
+    };
+
+    public CountdownTextView(Context context) {
+        super(context);
+    }
+
+    public CountdownTextView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public void startCountdown(int seconds) {
+        removeCallbacks(tick);
+        if (isEnabled()) {
+            idleText = getText();
+        }
+        secondsLeft = seconds;
+        setEnabled(false);
+        tick.run();
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        removeCallbacks(tick);
+        super.onDetachedFromWindow();
+    }
+}
