@@ -13,6 +13,10 @@ public class ShareBean {
         return resId;
     }
 
+    public void setResId(int resId) {
+        this.resId = resId;
+    }
+
     public String getResName() {
         return resName;
     }

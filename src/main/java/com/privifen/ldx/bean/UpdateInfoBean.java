@@ -10,7 +10,7 @@ public class UpdateInfoBean {
     public static class DataBean {
         private String describe;
         private String edition;
-        private String edition_code;
+        private int edition_code;
         private int is_force;
         private String link;
 
@@ -22,7 +22,7 @@ public class UpdateInfoBean {
             return edition;
         }
 
-        public String getEdition_code() {
+        public int getEdition_code() {
             return edition_code;
         }
 

@@ -16,7 +16,7 @@ import java.util.HashMap;
 public class UpdateUtils {
 
     public static void goUpdate(Context context) {
-        HashMap<String, Object> map = new HashMap<>();
+        HashMap<String, String> map = new HashMap<>();
         RequestManager.getVersionInfo(context, map, new RequestManager.OnResponseListener() {
             @Override
             public void onSuccess(Object response) {

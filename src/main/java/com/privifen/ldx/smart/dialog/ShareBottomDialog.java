@@ -218,7 +218,7 @@ public class ShareBottomDialog extends BottomSheetDialog  {
 
                            // The callback passes the reason dialog back with the reason text.
                            // jubaoVideo closes that dialog only on a 200 response.
-                           ReasonDialog reasonDialog = new  ReasonDialog.Builder(context)
+                           Dialog reasonDialog = new  ReasonDialog.Builder(context)
                                    .setReasonCallBack((dialog1, s) -> {
                                        jubaoVideo(s,dialog1);
                                    })
