@@ -1,6 +1,8 @@
 package com.privifen.ldx.tool;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatTextView;
@@ -13,6 +15,7 @@ public class CountdownTextView extends AppCompatTextView {
 
     private CharSequence idleText;
     private int secondsLeft;
+    private final Handler handler = new Handler(Looper.getMainLooper());
 
     private final Runnable tick = new Runnable() {
         @Override
@@ -24,7 +27,7 @@ public class CountdownTextView extends AppCompatTextView {
             }
             setText(secondsLeft + "s");
             secondsLeft--;
-            postDelayed(this, 1000);
+            handler.postDelayed(this, 1000);
         }
     };
 
@@ -37,7 +40,7 @@ public class CountdownTextView extends AppCompatTextView {
     }
 
     public void startCountdown(int seconds) {
-        removeCallbacks(tick);
+        handler.removeCallbacks(tick);
         if (isEnabled()) {
             idleText = getText();
         }
@@ -48,7 +51,7 @@ public class CountdownTextView extends AppCompatTextView {
 
     @Override
     protected void onDetachedFromWindow() {
-        removeCallbacks(tick);
+        handler.removeCallbacks(tick);
         super.onDetachedFromWindow();
     }
 }
