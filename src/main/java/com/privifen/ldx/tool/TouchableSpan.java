@@ -7,21 +7,22 @@ import android.view.View;
 import androidx.annotation.NonNull;
 
 /**
- * Clickable text span with its own colours: background when pressed, text when normal and pressed.
+ * Clickable text span with its own colours: background when pressed, text when normal and when
+ * pressed, and the link colour.
  */
 public abstract class TouchableSpan extends ClickableSpan {
 
     private final int pressedBackgroundColor;
     private final int normalTextColor;
     private final int pressedTextColor;
-    private final int normalBackgroundColor;
+    private final int linkColor;
     private boolean pressed;
 
-    public TouchableSpan(int pressedBackgroundColor, int normalTextColor, int pressedTextColor, int normalBackgroundColor) {
+    public TouchableSpan(int pressedBackgroundColor, int normalTextColor, int pressedTextColor, int linkColor) {
         this.pressedBackgroundColor = pressedBackgroundColor;
         this.normalTextColor = normalTextColor;
         this.pressedTextColor = pressedTextColor;
-        this.normalBackgroundColor = normalBackgroundColor;
+        this.linkColor = linkColor;
     }
 
     public void setPressed(boolean pressed) {
@@ -38,7 +39,10 @@ public abstract class TouchableSpan extends ClickableSpan {
     @Override
     public void updateDrawState(@NonNull TextPaint ds) {
         ds.setColor(pressed ? pressedTextColor : normalTextColor);
-        ds.bgColor = pressed ? pressedBackgroundColor : normalBackgroundColor;
+        ds.linkColor = linkColor;
+        if (pressed) {
+            ds.bgColor = pressedBackgroundColor;
+        }
         ds.setUnderlineText(false);
     }
 }

@@ -15,7 +15,7 @@ public class MyViewPagerAdapter extends FragmentPagerAdapter {
     private final List<String> titles;
 
     public MyViewPagerAdapter(FragmentManager fm, List<Fragment> fragments, List<String> titles) {
-        super(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
+        super(fm, BEHAVIOR_SET_USER_VISIBLE_HINT);
         this.fragments = fragments;
         this.titles = titles;
     }
