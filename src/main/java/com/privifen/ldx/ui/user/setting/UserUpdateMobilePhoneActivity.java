@@ -104,7 +104,7 @@ public class UserUpdateMobilePhoneActivity extends BaseMvpActivity<UserUpdateMob
             toast("手机号不能为空");
             return;
         }
-        Map<String, String> map = new HashMap<>();
+        HashMap<String, String> map = new HashMap<>();
         // Unix time in whole seconds; integer division truncates, so 1700000000999 ms becomes
         // "1700000000".
         map.put("time", System.currentTimeMillis() / 1000 + "");

@@ -138,7 +138,7 @@ public class UserUpdateWxActivity extends BaseMvpActivity<UserUpdateWxConstract.
 
     @OnClick(R.id.send_code_tv)
     public void send_code_tv() {
-        Map<String, String> map = new HashMap<>();
+        HashMap<String, String> map = new HashMap<>();
         map.put("time", System.currentTimeMillis() / 1000 + "");
         map.put("version", "v1");
         // Same sign scheme as the mobile-number screen: time in seconds plus version, first
