@@ -40,7 +40,6 @@ import com.privifen.ldx.tool.ToastToolsHelper;
 import com.privifen.ldx.tool.request.LoginUtilsManager;
 import com.privifen.ldx.tool.share.ShareView;
 import com.privifen.ldx.tool.share.listener.ShareBack;
-import com.privifen.ldx.ui.release.ReleaseVideoActivity;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
@@ -431,7 +430,7 @@ public class CommonWebViewActivity extends BaseActivity {
         @JavascriptInterface
         public void publishVideo() {
             deliver.post(() -> {
-                startActivity(new Intent(CommonWebViewActivity.this, ReleaseVideoActivity.class));
+                startActivity(new Intent().setClassName(CommonWebViewActivity.this, "com.privifen.ldx.ui.release.ReleaseVideoActivity"));
             });
 
         }
@@ -466,7 +465,7 @@ public class CommonWebViewActivity extends BaseActivity {
         public void shareFriend() {
             deliver.post(() -> {
 
-                InviteFriendActivity.startActivity(CommonWebViewActivity.this,"");
+                startActivity(new Intent().setClassName(CommonWebViewActivity.this, "com.privifen.ldx.ui.InviteFriendActivity").putExtra("code", ""));
             });
 
         }
