@@ -8,6 +8,7 @@ public class ShangHuBean {
     }
 
     public static class DataBean {
+        private String id;
         private String address;
         private String bank_name;
         private String brand_name;
@@ -16,6 +17,7 @@ public class ShangHuBean {
         private String cate_name;
         private String contact_name;
         private String deposit_bank_account;
+        private String bank_sub_branch;
         private String describe;
         private String id_card;
         private String id_card_image;
@@ -25,6 +27,10 @@ public class ShangHuBean {
         private String reason;
         private String recommend_tel;
         private int status;
+
+        public String getId() {
+            return id;
+        }
 
         public String getAddress() {
             return address;
@@ -56,6 +62,10 @@ public class ShangHuBean {
 
         public String getDeposit_bank_account() {
             return deposit_bank_account;
+        }
+
+        public String getBank_sub_branch() {
+            return bank_sub_branch;
         }
 
         public String getDescribe() {

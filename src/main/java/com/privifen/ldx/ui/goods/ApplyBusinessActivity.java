@@ -351,6 +351,7 @@ public class ApplyBusinessActivity extends BaseMvpActivity<ApplyBusinessConstrac
         }
         // Server values overwrite cateId and the three photo URLs. A loaded record therefore
         // already passes jussage's photo and category checks without any new upload.
+        shangHuId = shangHuBean.getData().getId();
         cateId = shangHuBean.getData().getCate_ids();
         productContenttV.setText(shangHuBean.getData().getCate_name());
         storeNameEt.setText(shangHuBean.getData().getName());
@@ -383,7 +384,7 @@ public class ApplyBusinessActivity extends BaseMvpActivity<ApplyBusinessConstrac
         addressEt.setText(shangHuBean.getData().getAddress());
         kaihuminEt.setText(shangHuBean.getData().getBank_name());
         bankAccountEt.setText(shangHuBean.getData().getDeposit_bank_account());
-        kaihubankAccountEt.setText(shangHuBean.getData().getDeposit_bank_account());
+        kaihubankAccountEt.setText(shangHuBean.getData().getBank_sub_branch());
         storeDesEt.setText(shangHuBean.getData().getDescribe());
         tuijinrenEt.setText(shangHuBean.getData().getRecommend_tel());
     }

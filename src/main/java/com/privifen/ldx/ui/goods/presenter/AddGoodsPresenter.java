@@ -13,7 +13,7 @@ import java.util.Map;
 
 public class AddGoodsPresenter extends BasePresenter<AddGoodsConstract.AddGoodsView> {
 
-    public void getMyShowStoreList(Map<String, String> map) {
+    public void getMyShowStoreList(Map<String, ?> map) {
         // The view must still be attached here, because its context starts the request.
         RequestManager.getMyShowStoreData(getView().getContext(), new RequestManager.OnResponseListener() {
             @Override
