@@ -28,12 +28,9 @@ import androidx.viewpager.widget.ViewPager;
 import com.privifen.ldx.R;
 import com.privifen.ldx.TestBackend;
 import com.privifen.ldx.WeChatHost;
-import com.privifen.ldx.tool.EventConfig;
 import com.privifen.ldx.ui.user.AccountTests;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 
-import org.greenrobot.eventbus.EventBus;
-import org.greenrobot.eventbus.Subscribe;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -205,15 +202,5 @@ public class OrderTest {
         ClipboardManager clipboard = (ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("SF1234567890", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
         assertEquals("已复制", toast());
-    }
-
-    /** Collects the events a test waits for. */
-    public static class Events {
-        public final List<Object> seen = new ArrayList<>();
-
-        @Subscribe
-        public void on(EventConfig event) {
-            seen.add(event);
-        }
     }
 }
