@@ -45,7 +45,7 @@ import java.util.Map;
 import backend.AccountApi;
 import backend.BackendServer;
 
-/** M4 and what the account and security page offers: A5, A6, A7, A9, M2, M3, W4. */
+/** M4, the account and security page opened from the settings, and what it offers: A5, A6, A7, A9, M2, M3, W4. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountsSecurityTest {
     private BackendServer server;
@@ -55,7 +55,9 @@ public class AccountsSecurityTest {
     public void setUp() {
         server = TestBackend.start();
         assertEquals(200, login(MOBILE, PWD));
-        screen = open(AccountsSecurityActivity.class, new Intent());
+        PersonSettingActivity settings = open(PersonSettingActivity.class, new Intent());
+        click(settings, R.id.personRela);
+        screen = next(settings, AccountsSecurityActivity.class);
         TestBackend.await(() -> MOBILE.equals(text(screen, R.id.userPhoneTv)));
     }
 
