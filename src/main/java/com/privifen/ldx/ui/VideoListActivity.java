@@ -7,7 +7,7 @@ import butterknife.BindView;
 import com.common.baselibrary.base.BaseActivity;
 import com.privifen.ldx.R;
 import com.privifen.ldx.adepter.VideoRvAdepter;
-import com.privifen.ldx.video.OnViewPagerListener;
+import com.privifen.ldx.video.widge.view.viewpagerlayoutmanager.OnViewPagerListener;
 import com.privifen.ldx.video.VerticalLinelayoutManager;
 
 import java.util.Arrays;

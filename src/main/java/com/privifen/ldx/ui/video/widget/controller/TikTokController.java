@@ -1,0 +1,32 @@
+package com.privifen.ldx.ui.video.widget.controller;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import com.dueeeke.videoplayer.controller.BaseVideoController;
+
+/**
+ * Controller of a full-screen feed video: no bars of its own (the page's TikTokView shows the
+ * state); a tap on the video toggles play and pause.
+ */
+public class TikTokController extends BaseVideoController {
+
+    public TikTokController(Context context) {
+        super(context);
+    }
+
+    public TikTokController(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    @Override
+    protected void initView() {
+        super.initView();
+        setOnClickListener(v -> togglePlay());
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return 0;
+    }
+}
