@@ -222,7 +222,7 @@ public class VideoNewRvAdepter extends RecyclerView.Adapter<VideoNewRvAdepter.Vi
         // when one is set.
         holder.shareLL.setOnClickListener(view -> new ShareBottomDialog.Builder(mContext).setDataBean(bean).setOnTextCallBackListener(new ShareBottomDialog.OnTextCallBackListener() {
             @Override
-            public void onTextCallBack(String msg) {
+            public void getToastContent(String msg) {
                 if (onTextCallBackListener != null) {
                     onTextCallBackListener.onTextCallBack(msg);
                 }

@@ -258,7 +258,7 @@ public class VideoNewSetRvAdepter extends RecyclerView.Adapter<VideoNewSetRvAdep
             // onTextCallBackListener only when one is set.
             new ShareBottomDialog.Builder(mContext).setDataBean(bean).setShareTv(holder.tv_sharecount).setOnTextCallBackListener(new ShareBottomDialog.OnTextCallBackListener() {
                 @Override
-                public void onTextCallBack(String msg) {
+                public void getToastContent(String msg) {
                     if (onTextCallBackListener != null) {
                         onTextCallBackListener.onTextCallBack(msg);
                     }
