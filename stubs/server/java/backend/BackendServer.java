@@ -59,6 +59,7 @@ public class BackendServer {
     private final Map<String, byte[]> files = new HashMap<>();
 
     public AccountApi accounts;
+    public AppApi app;
 
     private BackendServer() throws IOException {
         try (InputStream in = BackendServer.class.getResourceAsStream("seed.json")) {
@@ -95,6 +96,7 @@ public class BackendServer {
         routes.clear();
         files.clear();
         accounts = new AccountApi(this);
+        app = new AppApi(this);
     }
 
     /** Registers a handler for method (GET, POST, PUT, DELETE) and path (below /api/, e.g. "login"). */
