@@ -354,6 +354,7 @@ public class FocusFragment extends BaseMvpFragment<RecommendNewConstract.Recomme
         videoRvAdepter = new VideoNewSetRvAdepter(mVideoList);
         viewPager2.setAdapter(videoRvAdepter);
         // A single tap toggles between pause and play.
+        videoRvAdepter.setOnTextCallBackListener(msg -> toast(msg));
         videoRvAdepter.setClickOneceListener(position -> {
             if (mVideoView.isPlaying()) {
                 mVideoView.pause();

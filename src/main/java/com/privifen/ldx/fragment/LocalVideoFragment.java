@@ -326,6 +326,7 @@ public class LocalVideoFragment extends BaseMvpFragment<RecommendNewConstract.Re
 
         videoRvAdepter = new VideoNewSetRvAdepter(mVideoList);
         viewPager2.setAdapter(videoRvAdepter);
+        videoRvAdepter.setOnTextCallBackListener(msg -> toast(msg));
         videoRvAdepter.setClickOneceListener(position -> {
             if (mVideoView.isPlaying()) {
                 mVideoView.pause();

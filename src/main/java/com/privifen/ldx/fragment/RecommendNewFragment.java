@@ -1,5 +1,6 @@
 package com.privifen.ldx.fragment;
 
+import android.app.Dialog;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -235,6 +236,7 @@ public class RecommendNewFragment extends BaseMvpFragment<RecommendNewConstract.
         videoRvAdepter = new VideoNewSetRvAdepter(mVideoList);
         viewPager2.setAdapter(videoRvAdepter);
         // A single tap toggles between pause and play.
+        videoRvAdepter.setOnTextCallBackListener(msg -> toast(msg));
         videoRvAdepter.setClickOneceListener(position -> {
             if (mVideoView.isPlaying()) {
                 mVideoView.pause();
@@ -243,7 +245,7 @@ public class RecommendNewFragment extends BaseMvpFragment<RecommendNewConstract.
             }
         });
         videoRvAdepter.setClickCommentDialog((position, dataBean, tv_comment) -> {
-            CommentDialog commentDialog = new CommentDialog.Builder(getActivity())
+            Dialog commentDialog = new CommentDialog.Builder(getActivity())
                     .setDataBean(dataBean)
                     .setCommentTv(tv_comment)
                     .setPosition(position)

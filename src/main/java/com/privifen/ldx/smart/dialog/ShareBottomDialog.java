@@ -62,7 +62,7 @@ public class ShareBottomDialog extends BottomSheetDialog  {
     }
 
     public interface OnTextCallBackListener{
-        void  getToastContent(String str);
+        void  onTextCallBack(String str);
     }
 
 
@@ -218,7 +218,7 @@ public class ShareBottomDialog extends BottomSheetDialog  {
 
                            // The callback passes the reason dialog back with the reason text.
                            // jubaoVideo closes that dialog only on a 200 response.
-                           ReasonDialog reasonDialog = new  ReasonDialog.Builder(context)
+                           Dialog reasonDialog = new  ReasonDialog.Builder(context)
                                    .setReasonCallBack((dialog1, s) -> {
                                        jubaoVideo(s,dialog1);
                                    })
@@ -406,7 +406,7 @@ public class ShareBottomDialog extends BottomSheetDialog  {
                     // The saved message goes out before the file is copied into the album, so it
                     // does not confirm that the copy worked.
                     if(onTextCallBackListener != null){
-                        onTextCallBackListener.getToastContent("视频已保存在本地");
+                        onTextCallBackListener.onTextCallBack("视频已保存在本地");
                     }
 
                     FileUtil.saveVideoToSystemAlbum(save_Video_Path,context);

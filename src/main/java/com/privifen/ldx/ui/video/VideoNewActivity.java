@@ -172,6 +172,7 @@ public class VideoNewActivity extends BaseMvpActivity<PersonCenterContract.Perso
         // Posted so that the pager's RecyclerView has laid out its children before startPlay scans
         // them. Run synchronously, no child would match and nothing would play.
         viewPager2.post(() -> startPlay(mCurPos));
+        videoRvAdepter.setOnTextCallBackListener(msg -> toast(msg));
         videoRvAdepter.setClickOneceListener(index -> {
             if (mVideoView.isPlaying()) {
                 mVideoView.pause();

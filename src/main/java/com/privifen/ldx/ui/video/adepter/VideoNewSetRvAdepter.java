@@ -26,6 +26,7 @@ import com.privifen.ldx.tool.request.LoginUtilsManager;
 import com.privifen.ldx.ui.release.ShowAddActivity;
 import com.privifen.ldx.ui.user.BloggerPersoCenterActivity;
 import com.privifen.ldx.ui.video.util.cache.PreloadManager;
+import com.privifen.ldx.video.widge.LikeView;
 import com.privifen.ldx.widge.album.App;
 import com.like.LikeButton;
 
@@ -211,6 +212,12 @@ public class VideoNewSetRvAdepter extends RecyclerView.Adapter<VideoNewSetRvAdep
             ShowAddActivity.startActivity(mContext, bean.getTitle(), bean.getVideo_image(), "type", bean.getVideo_id() + "", bean.getDescribe(), bean.getHot_stop_time() + "", bean.getTask_stop_time() + "", bean.getVideo_stop_time() + "");
         });
 
+        //点击空白暂停
+        holder.likeview.setOnPlayPauseListener(() -> {
+            if (clickOneceListener != null) {
+                clickOneceListener.onClick(mPosition);
+            }
+        });
         //评论
         holder.commentLL.setOnClickListener(view -> {
             // The field is read once into a local, so the reference that was checked is the one
@@ -307,6 +314,7 @@ public class VideoNewSetRvAdepter extends RecyclerView.Adapter<VideoNewSetRvAdep
         public LinearLayout locationLL;//定位
         public TextView locationTv;//位置
         public TextView showTv;//展播按钮
+        private LikeView likeview;
 
         public int mPosition;
 
@@ -332,6 +340,7 @@ public class VideoNewSetRvAdepter extends RecyclerView.Adapter<VideoNewSetRvAdep
             locationTv = itemView.findViewById(R.id.locationTv);
             showTv = itemView.findViewById(R.id.showTv);
             locationLL = itemView.findViewById(R.id.locationLL);
+            likeview = itemView.findViewById(R.id.likeview);
             // Lets code that only has the item view get back to this holder through getTag().
             itemView.setTag(this);
         }
