@@ -59,6 +59,7 @@ public class BackendServer {
     private final Map<String, byte[]> files = new HashMap<>();
 
     public AccountApi accounts;
+    public VideoApi videos;
 
     private BackendServer() throws IOException {
         try (InputStream in = BackendServer.class.getResourceAsStream("seed.json")) {
@@ -95,6 +96,7 @@ public class BackendServer {
         routes.clear();
         files.clear();
         accounts = new AccountApi(this);
+        videos = new VideoApi(this);
     }
 
     /** Registers a handler for method (GET, POST, PUT, DELETE) and path (below /api/, e.g. "login"). */
