@@ -57,7 +57,7 @@ public class AccountApi {
             java.util.Arrays.asList("login", "register", "password", "mobile", "update_wechat");
 
     private final BackendServer server;
-    private final List<User> users = new ArrayList<>();
+    final List<User> users = new ArrayList<>();
     private final Map<String, String> smsCodes = new HashMap<>();
     private final SecureRandom random = new SecureRandom();
 

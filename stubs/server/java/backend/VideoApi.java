@@ -9,7 +9,9 @@ package backend;
 
 import java.util.ArrayList;
 import java.util.Comparator;
+import java.util.HashMap;
 import java.util.HashSet;
+import java.util.LinkedHashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -50,10 +52,12 @@ public class VideoApi {
     private final BackendServer server;
     public final List<Video> videos = new ArrayList<>();
     public final List<Comment> comments = new ArrayList<>();
-    /** "user/video" pairs. */
-    private final Set<String> videoLikes = new HashSet<>();
-    /** "follower/author" pairs. */
-    private final Set<String> follows = new HashSet<>();
+    /** "user/video" pairs, oldest first (MessageApi lists them as notices). */
+    final Set<String> videoLikes = new LinkedHashSet<>();
+    /** "follower/author" pairs, oldest first. */
+    final Set<String> follows = new LinkedHashSet<>();
+    /** When each like ("up/user/video") and follow ("follow/follower/author") was made, in seconds. */
+    final Map<String, Long> since = new HashMap<>();
     /** "type/value_id/user" triples. */
     private final Set<String> collections = new HashSet<>();
     /** Share counts by "type/value_id". */
@@ -264,6 +268,7 @@ public class VideoApi {
         if (up ? !videoLikes.add(key) : !videoLikes.remove(key)) {
             throw ApiError.bad(up ? "已点赞" : "未点赞");
         }
+        since.put("up/" + key, System.currentTimeMillis() / 1000);
         server.accounts.user(v.author_id).get_praise_num += up ? 1 : -1;
         return null;
     }
@@ -282,6 +287,7 @@ public class VideoApi {
         if (on ? !follows.add(key) : !follows.remove(key)) {
             throw ApiError.bad(on ? "已关注" : "未关注");
         }
+        since.put("follow/" + key, System.currentTimeMillis() / 1000);
         call.user.follow_num += on ? 1 : -1;
         author.fans_num += on ? 1 : -1;
         return null;
