@@ -60,6 +60,8 @@ public class BackendServer {
 
     public AccountApi accounts;
     public AppApi app;
+    public VideoApi videos;
+    public MessageApi messages;
 
     private BackendServer() throws IOException {
         try (InputStream in = BackendServer.class.getResourceAsStream("seed.json")) {
@@ -97,6 +99,8 @@ public class BackendServer {
         files.clear();
         accounts = new AccountApi(this);
         app = new AppApi(this);
+        videos = new VideoApi(this);
+        messages = new MessageApi(this);
     }
 
     /** Registers a handler for method (GET, POST, PUT, DELETE) and path (below /api/, e.g. "login"). */
