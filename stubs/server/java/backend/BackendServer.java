@@ -61,6 +61,9 @@ public class BackendServer {
     public AccountApi accounts;
     public StoreApi stores;
     public OrderApi orders;
+    public AppApi app;
+    public VideoApi videos;
+    public MessageApi messages;
 
     private BackendServer() throws IOException {
         try (InputStream in = BackendServer.class.getResourceAsStream("seed.json")) {
@@ -99,6 +102,9 @@ public class BackendServer {
         accounts = new AccountApi(this);
         stores = new StoreApi(this);
         orders = new OrderApi(this);
+        app = new AppApi(this);
+        videos = new VideoApi(this);
+        messages = new MessageApi(this);
     }
 
     /** Registers a handler for method (GET, POST, PUT, DELETE) and path (below /api/, e.g. "login"). */
