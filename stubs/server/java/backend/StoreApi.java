@@ -286,6 +286,24 @@ public class StoreApi {
         return null;
     }
 
+    /** The goods ids in a user's showcase, in the order added. */
+    public List<String> showcase(int userId) {
+        synchronized (server) {
+            List<String> ids = new ArrayList<>();
+            for (StoreGoods sg : showcaseOf(userId)) {
+                ids.add(sg.goods.id);
+            }
+            return ids;
+        }
+    }
+
+    /** A user's collections as "type/value_id" (type 3 store, 2 goods). */
+    public List<String> collections(int userId) {
+        synchronized (server) {
+            return new ArrayList<>(collectionsOf(userId));
+        }
+    }
+
     /** The user's application, as the operator sees it, or null. */
     public Map<String, Object> application(int userId) {
         synchronized (server) {
