@@ -10,6 +10,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
 
@@ -21,6 +23,7 @@ import com.privifen.ldx.TestBackend;
 import com.privifen.ldx.request.RequestManager;
 import com.privifen.ldx.tool.request.LoginUtilsManager;
 import com.privifen.ldx.ui.CommonWebViewActivity;
+import com.umeng.socialize.UMShareAPI;
 
 import org.junit.After;
 import org.junit.Before;
@@ -29,13 +32,17 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.Collections;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import backend.BackendServer;
 
-/** S6 my showcase goods, S7 removing them (showcase list and the goods picker of publishing), S3 a store's page. */
+/**
+ * S6 my showcase goods, S7 removing them (showcase list and the goods picker of publishing), S3 a store's page,
+ * S2 sharing a goods item and a store from such a page.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class MyShowStoreActivityTest {
     private BackendServer server;
@@ -62,6 +69,7 @@ public class MyShowStoreActivityTest {
     @After
     public void tearDown() {
         StoreTests.closeAll();
+        UMShareAPI.shareOutcome = UMShareAPI.Outcome.CANCEL;
     }
 
     private static RecyclerView listOf(MyShowStoreActivity screen, int rows) {
@@ -127,5 +135,33 @@ public class MyShowStoreActivityTest {
         assertFalse(token.isEmpty());
         assertEquals("javascript:getTokenID({\"token\":\"" + token + "\"})", shadowOf(web).getLastLoadedUrl());
         assertTrue(page.findViewById(R.id.toorbar).isShown());
+    }
+
+    /** The page calls the bridge method by name, as its script does. */
+    private static void page(WebView web, String method, String json) throws ReflectiveOperationException {
+        Object bridge = shadowOf(web).getJavascriptInterface("android");
+        bridge.getClass().getMethod(method, String.class).invoke(bridge, json);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void sharesAGoodsItemAndAStoreFromAPage() throws ReflectiveOperationException {
+        UMShareAPI.shareOutcome = UMShareAPI.Outcome.RESULT;
+        CommonWebViewActivity page = StoreTests.open(CommonWebViewActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                CommonWebViewActivity.class).putExtra("title", "店铺").putExtra("param", "2"));
+        WebView web = page.findViewById(R.id.webView);
+
+        page(web, "shopShare", "{\"shopID\":\"3\",\"title\":\"手工红糖\",\"price\":\"29.90\",\"image\":\"\","
+                + "\"url\":\"https://m.mall.example/goods.html\"}");
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.iv_weixinhaoyou));
+        assertEquals("分享成功", lastToast());
+        TestBackend.await(() -> server.stores.shareCount("2", "3") == 1);
+
+        ShadowToast.reset();
+        page(web, "storeShare", "{\"storeId\":\"2\",\"title\":\"山野食品\",\"describe\":\"产地直发\",\"image\":\"\","
+                + "\"url\":\"https://m.mall.example/store_detail.html\"}");
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.iv_qq));
+        assertEquals("分享成功", lastToast());
+        assertEquals(1, server.stores.shareCount("2", "3"));
     }
 }
