@@ -2,6 +2,7 @@ package com.privifen.ldx.dialog;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Build;
@@ -30,7 +31,6 @@ import com.privifen.ldx.request.RequestManager;
 import com.privifen.ldx.tool.request.LoginUtilsManager;
 import com.privifen.ldx.tool.share.ShareView;
 import com.privifen.ldx.tool.share.listener.ShareBack;
-import com.privifen.ldx.ui.InviteFriendActivity;
 import com.tencent.smtt.sdk.CookieManager;
 import com.tencent.smtt.sdk.CookieSyncManager;
 import com.tencent.smtt.sdk.WebSettings;
@@ -298,7 +298,7 @@ public class TakeGoodsDialog {
 
             @JavascriptInterface
             public void shareFriend() {
-                deliver.post(() -> InviteFriendActivity.startActivity(context, ""));
+                deliver.post(() -> context.startActivity(new Intent().setClassName(context, "com.privifen.ldx.ui.InviteFriendActivity").putExtra("code", "")));
             }
 
         }
