@@ -60,6 +60,9 @@ public class BackendServer {
 
     public AccountApi accounts;
     public StoreApi stores;
+    public AppApi app;
+    public VideoApi videos;
+    public MessageApi messages;
 
     private BackendServer() throws IOException {
         try (InputStream in = BackendServer.class.getResourceAsStream("seed.json")) {
@@ -96,7 +99,10 @@ public class BackendServer {
         routes.clear();
         files.clear();
         accounts = new AccountApi(this);
+        app = new AppApi(this);
+        videos = new VideoApi(this);
         stores = new StoreApi(this);
+        messages = new MessageApi(this);
     }
 
     /** Registers a handler for method (GET, POST, PUT, DELETE) and path (below /api/, e.g. "login"). */
