@@ -1,8 +1,10 @@
 /*
  * Part of the backend stand-in (see BackendServer): the shop side. Goods categories, merchants
  * (suppliers) and their goods come from the seed file (an operator creates them); each user's
- * showcase goods, merchant application, store/goods collections and share counts are kept as
- * state. The store and goods pages themselves are outside web pages.
+ * showcase goods and merchant application are kept as state. Stores (type 3) and goods (type 2)
+ * are collected through VideoApi's collection endpoint, whose state this lists and cancels in bulk;
+ * goods shares are counted by VideoApi's share endpoint. The store and goods pages themselves are
+ * outside web pages.
  */
 package backend;
 
@@ -70,9 +72,6 @@ public class StoreApi {
     private final Map<String, Goods> goods = new LinkedHashMap<>();
     private final Map<Integer, List<StoreGoods>> showcases = new HashMap<>();
     private final Map<Integer, Map<String, Object>> applications = new HashMap<>();
-    /** Per user, "type/value_id" of each collected store (type 3) or goods item (type 2). */
-    private final Map<Integer, List<String>> collections = new HashMap<>();
-    private final Map<String, Integer> shares = new HashMap<>();
     private int nextStoreGoodsId = 1;
     private int nextApplicationId = 1;
 
@@ -104,8 +103,8 @@ public class StoreApi {
         }
         for (JsonElement e : server.seed("collections")) {
             AccountApi.User u = server.accounts.byMobile(e.getAsJsonObject().get("user").getAsString());
-            collectionsOf(u.id).add(e.getAsJsonObject().get("type").getAsString() + "/"
-                    + e.getAsJsonObject().get("value_id").getAsString());
+            server.videos.collections.add(e.getAsJsonObject().get("type").getAsString() + "/"
+                    + e.getAsJsonObject().get("value_id").getAsString() + "/" + u.id);
         }
         server.route("GET", "goods_cate", false, this::goodsCate);
         server.route("GET", "commerce_goods", true, this::commerceGoods);
@@ -117,15 +116,22 @@ public class StoreApi {
         server.route("GET", "supplier_list", false, call -> new ArrayList<>(suppliers.values()));
         server.route("GET", "collection_list", true, this::collectionList);
         server.route("POST", "batch_collection_cancel", true, this::cancelCollections);
-        server.route("POST", "share", false, this::share);
     }
 
     private List<StoreGoods> showcaseOf(int userId) {
         return showcases.computeIfAbsent(userId, k -> new ArrayList<>());
     }
 
+    /** "type/value_id" of the stores (type 3) and goods (type 2) a user collected, oldest first. */
     private List<String> collectionsOf(int userId) {
-        return collections.computeIfAbsent(userId, k -> new ArrayList<>());
+        List<String> out = new ArrayList<>();
+        for (String key : server.videos.collections) {
+            String[] tvu = key.split("/");
+            if (tvu[2].equals(String.valueOf(userId)) && !"1".equals(tvu[0])) {
+                out.add(tvu[0] + "/" + tvu[1]);
+            }
+        }
+        return out;
     }
 
     private Object goodsCate(Call call) {
@@ -286,6 +292,24 @@ public class StoreApi {
         return null;
     }
 
+    /** The goods ids in a user's showcase, in the order added. */
+    public List<String> showcase(int userId) {
+        synchronized (server) {
+            List<String> ids = new ArrayList<>();
+            for (StoreGoods sg : showcaseOf(userId)) {
+                ids.add(sg.goods.id);
+            }
+            return ids;
+        }
+    }
+
+    /** A user's collections as "type/value_id" (type 3 store, 2 goods). */
+    public List<String> collections(int userId) {
+        synchronized (server) {
+            return collectionsOf(userId);
+        }
+    }
+
     /** The user's application, as the operator sees it, or null. */
     public Map<String, Object> application(int userId) {
         synchronized (server) {
@@ -334,25 +358,16 @@ public class StoreApi {
             }
             drop.add(key);
         }
-        mine.removeAll(drop);
-        return null;
-    }
-
-    /** A share of a video (type 1) or a goods item (type 2) counted. */
-    private Object share(Call call) {
-        String type = call.need("type");
-        String id = call.need("value_id");
-        if ("2".equals(type) && !goods.containsKey(id)) {
-            throw ApiError.bad("商品不存在");
+        for (String key : drop) {
+            server.videos.collections.remove(key + "/" + call.user.id);
         }
-        shares.merge(type + "/" + id, 1, Integer::sum);
         return null;
     }
 
     /** How often the item of type (1 video, 2 goods) was shared. */
     public int shareCount(String type, String valueId) {
         synchronized (server) {
-            return shares.getOrDefault(type + "/" + valueId, 0);
+            return server.videos.shares.getOrDefault(type + "/" + valueId, 0);
         }
     }
 }
