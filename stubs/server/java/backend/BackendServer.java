@@ -100,10 +100,10 @@ public class BackendServer {
         routes.clear();
         files.clear();
         accounts = new AccountApi(this);
-        stores = new StoreApi(this);
-        orders = new OrderApi(this);
         app = new AppApi(this);
         videos = new VideoApi(this);
+        stores = new StoreApi(this);
+        orders = new OrderApi(this);
         messages = new MessageApi(this);
     }
 

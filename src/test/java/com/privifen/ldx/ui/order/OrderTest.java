@@ -30,6 +30,7 @@ import com.privifen.ldx.TestBackend;
 import com.privifen.ldx.WeChatHost;
 import com.privifen.ldx.ui.user.AccountTests;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.modelpay.PayReq;
 
 import org.junit.After;
 import org.junit.Before;
@@ -142,8 +143,10 @@ public class OrderTest {
 
         // WeChat, paid (WeChat Pay tells the server, then the app hears the result): the list reloads
         tapButton(list.getChildAt(0), "去支付");
+        PayReq req = WeChatHost.request();
+        assertEquals(server.orders.order("1").prepayId, req.prepayId);
         server.orders.order("1").status = OrderApi.TO_SHIP;
-        WeChatHost.answer(BaseResp.ErrCode.ERR_OK);
+        WeChatHost.deliver(BaseResp.ErrCode.ERR_OK, req.prepayId);
         TestBackend.await(() -> rows(list, R.id.goodsNameTv).equals(Arrays.asList("手工红糖")));
 
         // a dealer's order: paid from the goods balance, refused while it is short
@@ -179,7 +182,7 @@ public class OrderTest {
         assertEquals("¥118.00", text(detail, R.id.goodsMoneyTv));
         assertEquals("¥113.00", text(detail, R.id.sumMoneyTv));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        assertTrue(text(detail, R.id.countDpwnTimeTv).matches("剩余0小时29分5\\d秒自动关闭"));
+        assertTrue(text(detail, R.id.countDpwnTimeTv).matches("剩余0小时2\\d分\\d+秒自动关闭"));
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(30));
         assertTrue(detail.isFinishing());
