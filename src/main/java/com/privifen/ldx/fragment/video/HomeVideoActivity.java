@@ -108,7 +108,7 @@ public class HomeVideoActivity extends BaseActivity implements OnLoadMoreListene
      * first load, so playback starts once pages exist.
      */
     public void getVideoList(boolean needPlay) {
-        Map<String, Object> paramsMap = new HashMap<>();
+        Map<String, String> paramsMap = new HashMap<>();
         paramsMap.put("type", "1");
         paramsMap.put("page", page + "");
         // Anonymous requests send user_id as an empty string.
