@@ -59,6 +59,9 @@ public class BackendServer {
     private final Map<String, byte[]> files = new HashMap<>();
 
     public AccountApi accounts;
+    public AppApi app;
+    public VideoApi videos;
+    public MessageApi messages;
 
     private BackendServer() throws IOException {
         try (InputStream in = BackendServer.class.getResourceAsStream("seed.json")) {
@@ -95,6 +98,9 @@ public class BackendServer {
         routes.clear();
         files.clear();
         accounts = new AccountApi(this);
+        app = new AppApi(this);
+        videos = new VideoApi(this);
+        messages = new MessageApi(this);
     }
 
     /** Registers a handler for method (GET, POST, PUT, DELETE) and path (below /api/, e.g. "login"). */
