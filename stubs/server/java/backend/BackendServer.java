@@ -60,6 +60,7 @@ public class BackendServer {
 
     public AccountApi accounts;
     public StoreApi stores;
+    public OrderApi orders;
     public AppApi app;
     public VideoApi videos;
     public MessageApi messages;
@@ -99,6 +100,7 @@ public class BackendServer {
         routes.clear();
         files.clear();
         accounts = new AccountApi(this);
+        orders = new OrderApi(this);
         app = new AppApi(this);
         videos = new VideoApi(this);
         stores = new StoreApi(this);
