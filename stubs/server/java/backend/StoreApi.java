@@ -326,19 +326,22 @@ public class StoreApi {
             if (!tv[0].equals(type)) {
                 continue;
             }
+            Supplier s = "3".equals(type) ? suppliers.get(tv[1]) : null;
+            Goods g = "3".equals(type) ? null : goods.get(tv[1]);
+            if (s == null && g == null) {
+                continue; // collected on a page, but not in the catalogue
+            }
             Map<String, Object> row = new LinkedHashMap<>();
             row.put("value_id", tv[1]);
-            if ("3".equals(type)) {
-                Supplier s = suppliers.get(tv[1]);
+            if (s != null) {
                 row.put("image", s.logo);
                 row.put("title", s.name);
                 row.put("describe", s.describe);
             } else {
-                Goods g = goods.get(tv[1]);
-                Supplier s = suppliers.get(g.supplier_id);
+                Supplier seller = suppliers.get(g.supplier_id);
                 row.put("image", g.pic);
                 row.put("title", g.title);
-                row.put("describe", s == null ? "" : s.name);
+                row.put("describe", seller == null ? "" : seller.name);
                 row.put("price", g.price);
             }
             out.add(row);
