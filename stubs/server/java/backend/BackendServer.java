@@ -59,6 +59,8 @@ public class BackendServer {
     private final Map<String, byte[]> files = new HashMap<>();
 
     public AccountApi accounts;
+    public StoreApi stores;
+    public OrderApi orders;
     public AppApi app;
     public VideoApi videos;
     public MessageApi messages;
@@ -98,8 +100,10 @@ public class BackendServer {
         routes.clear();
         files.clear();
         accounts = new AccountApi(this);
+        orders = new OrderApi(this);
         app = new AppApi(this);
         videos = new VideoApi(this);
+        stores = new StoreApi(this);
         messages = new MessageApi(this);
     }
 

@@ -58,10 +58,10 @@ public class VideoApi {
     final Set<String> follows = new LinkedHashSet<>();
     /** When each like ("up/user/video") and follow ("follow/follower/author") was made, in seconds. */
     final Map<String, Long> since = new HashMap<>();
-    /** "type/value_id/user" triples. */
-    private final Set<String> collections = new HashSet<>();
+    /** "type/value_id/user" triples, oldest first (StoreApi lists the stores and goods among them). */
+    final Set<String> collections = new LinkedHashSet<>();
     /** Share counts by "type/value_id". */
-    private final Map<String, Integer> shares = new LinkedHashMap<>();
+    final Map<String, Integer> shares = new LinkedHashMap<>();
     /** Watch records "user/video" and reports, in arrival order. */
     public final List<String> watched = new ArrayList<>();
     public final List<String> reports = new ArrayList<>();
