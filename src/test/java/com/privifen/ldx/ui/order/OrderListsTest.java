@@ -13,18 +13,22 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.webkit.WebView;
+
+import androidx.fragment.app.FragmentActivity;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.privifen.ldx.R;
 import com.privifen.ldx.TestBackend;
+import com.privifen.ldx.WeChatHost;
+import com.privifen.ldx.fragment.ShowStoreFragment;
 import com.privifen.ldx.bean.WxMainStateBean;
-import com.privifen.ldx.bean.WxStateBean;
 import com.privifen.ldx.tool.EventConfig;
 import com.privifen.ldx.ui.user.AccountTests;
 import com.privifen.ldx.wxapi.WXPayEntryActivity;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
-import com.privifen.ldx.WeChatHost;
+import com.tencent.mm.opensdk.modelpay.PayReq;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -32,7 +36,9 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -40,8 +46,9 @@ import java.util.Arrays;
 import java.util.List;
 
 import backend.BackendServer;
+import backend.OrderApi;
 
-/** The pay results for the store page and the video goods sheet (O7, O8), merchant and promotion orders, coupons, video-service orders. */
+/** Paying from the store page (O7), the pay result for the video goods sheet (O8), merchant and promotion orders, coupons, video-service orders. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderListsTest {
     private final Events events = new Events();
@@ -60,23 +67,40 @@ public class OrderListsTest {
         AccountTests.closeAll();
     }
 
-    /** The pay result states (1 paid, 2 failed, 3 cancelled) one TYPE of WXPayEntryActivity posts. */
-    private List<Object> resultsFor(int type) {
-        WXPayEntryActivity.TYPE = type;
+    /** The pay result states (1 paid, 2 failed, 3 cancelled) WXPayEntryActivity posts for the main screen. */
+    @Test
+    public void videoGoodsPaymentResultReachesTheMainScreen() {
+        WXPayEntryActivity.TYPE = 4;
         for (int errCode : new int[]{BaseResp.ErrCode.ERR_USER_CANCEL, BaseResp.ErrCode.ERR_COMM, BaseResp.ErrCode.ERR_OK}) {
             assertTrue(WeChatHost.deliver(errCode, "wx1").isFinishing());
         }
-        return events.seen;
+        assertEquals(Arrays.asList(-3, -2, -1), events.seen);
     }
 
     @Test
-    public void storePagePaymentResultReachesTheStorePage() {
-        assertEquals(Arrays.asList(3, 2, 1), resultsFor(2));
-    }
+    public void payingFromTheStorePageOpensTheOrder() {
+        WeChatHost.install();
+        ActivityController<FragmentActivity> host = Robolectric.buildActivity(FragmentActivity.class).setup();
+        host.get().getSupportFragmentManager().beginTransaction()
+                .add(android.R.id.content, ShowStoreFragment.getInstance()).commitNow();
+        WebView web = host.get().findViewById(R.id.webView);
+        ShowStoreFragment.JSInterface page = (ShowStoreFragment.JSInterface) shadowOf(web).getJavascriptInterface("android");
 
-    @Test
-    public void videoGoodsPaymentResultReachesTheMainScreen() {
-        assertEquals(Arrays.asList(-3, -2, -1), resultsFor(4));
+        // not paid (cancelled in WeChat): the order opens, still unpaid
+        page.payMent("{\"orderID\":\"1\"}");
+        assertTrue(WeChatHost.answer(BaseResp.ErrCode.ERR_USER_CANCEL).isFinishing());
+        Intent detail = shadowOf(host.get()).getNextStartedActivity();
+        assertEquals(GoodsOrderDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals("1", detail.getStringExtra("orderId"));
+        assertEquals(OrderApi.UNPAID, server.orders.order("1").status);
+
+        // paid
+        page.payMent("{\"orderID\":\"1\"}");
+        PayReq req = WeChatHost.request();
+        server.orders.order("1").status = OrderApi.TO_SHIP;
+        WeChatHost.deliver(BaseResp.ErrCode.ERR_OK, req.prepayId);
+        assertEquals("1", shadowOf(host.get()).getNextStartedActivity().getStringExtra("orderId"));
+        host.pause().stop().destroy();
     }
 
     @Test
@@ -137,11 +161,6 @@ public class OrderListsTest {
         @Subscribe
         public void on(EventConfig event) {
             seen.add(event);
-        }
-
-        @Subscribe
-        public void on(WxStateBean event) {
-            seen.add(event.state);
         }
 
         /** Negative, to tell the main screen's results from the store page's. */
