@@ -44,7 +44,7 @@ public class VideoApi {
         public int video_id;
         public int user_id;
         public String content;
-        final Set<Integer> likedBy = new HashSet<>();
+        public final Set<Integer> likedBy = new HashSet<>();
     }
 
     private final BackendServer server;
@@ -299,14 +299,20 @@ public class VideoApi {
     }
 
     private Object comment(Call call) {
-        Video v = needVideo(call, "video_id");
-        Comment c = new Comment();
-        c.comment_id = comments.size() + 1;
-        c.video_id = v.video_id;
-        c.user_id = call.user.id;
-        c.content = call.need("content");
-        comments.add(c);
+        addComment(needVideo(call, "video_id").video_id, call.user.id, call.need("content"));
         return null;
+    }
+
+    public Comment addComment(int videoId, int userId, String content) {
+        synchronized (server) {
+            Comment c = new Comment();
+            c.comment_id = comments.size() + 1;
+            c.video_id = videoId;
+            c.user_id = userId;
+            c.content = content;
+            comments.add(c);
+            return c;
+        }
     }
 
     private Object share(Call call) {
