@@ -5,20 +5,36 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.location.Location;
+import android.location.LocationManager;
 import android.view.View;
+
+import com.privifen.ldx.tool.EventConfig;
+import com.yanzhenjie.permission.PermissionActivity;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import com.privifen.ldx.TestBackend;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 
 import backend.BackendServer;
 import backend.VideoApi;
 
-/** H1 recommended feed, H3 following feed, H4 watch recorded. */
+/** H1 recommended feed, H2 local feed, H3 following feed, H4 watch recorded. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeFeedsTest {
     private BackendServer server;
@@ -39,6 +55,68 @@ public class HomeFeedsTest {
         assertEquals("@傍晚的山", row(feed.viewPager2, 0).tv_nickname.getText().toString());
         assertEquals("傍晚的山的介绍", row(feed.viewPager2, 0).videoDes.getText().toString());
         assertEquals("@早晨的湖", row(feed.viewPager2, 1).tv_nickname.getText().toString());
+    }
+
+    private LocalVideoFragment openLocalFeed() {
+        HomeFragment home = openHome();
+        LocalVideoFragment feed = page(home, LocalVideoFragment.class);
+        waitFor(() -> feed.viewPager2.getAdapter() != null);
+        home.videoVp.setCurrentItem(0);
+        waitFor(() -> true);
+        return feed;
+    }
+
+    @Test
+    public void localFeedListsVideosNearestFirst() {
+        publish(server, "北京的雪").lat = "39.90";
+        server.videos.video(1).lon = "116.40";
+        publish(server, "西湖的雨").lat = "30.26";
+        server.videos.video(2).lon = "120.16";
+        publish(server, "没有位置");
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        LocationManager locations = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+
+        LocalVideoFragment feed = openLocalFeed();
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(30.25);
+        here.setLongitude(120.15);
+        shadowOf(locations).simulateLocation(here);
+
+        waitFor(() -> feed.viewPager2.getAdapter().getItemCount() == 2);
+        assertEquals("@西湖的雨", row(feed.viewPager2, 0).tv_nickname.getText().toString());
+        assertEquals("@北京的雪", row(feed.viewPager2, 1).tv_nickname.getText().toString());
+    }
+
+    /** Notes the LOCATIONERROR event the feed posts when the server finds no location. */
+    public static class LocationErrors {
+        static boolean seen;
+
+        @Subscribe
+        public void onEvent(EventConfig event) {
+            seen |= event == EventConfig.LOCATIONERROR;
+        }
+    }
+
+    @Test
+    public void localFeedWithTheLocationDeniedShowsTheError() {
+        LocationErrors.seen = false;
+        LocationErrors watcher = new LocationErrors();
+        EventBus.getDefault().register(watcher);
+        publish(server, "西湖的雨");
+        LocalVideoFragment feed = openLocalFeed();
+        Intent asked = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Activity permissions = Robolectric.buildActivity(PermissionActivity.class, asked).setup().get();
+        ShadowActivity.PermissionsRequest request = shadowOf(permissions).getLastRequestedPermission();
+
+        permissions.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
+                new int[]{PackageManager.PERMISSION_DENIED});
+
+        waitFor(() -> LocationErrors.seen);
+        EventBus.getDefault().unregister(watcher);
+        assertEquals(0, feed.viewPager2.getAdapter().getItemCount());
+        assertTrue(withText(feed.stateLayout, "加载失败，点击重试").isShown());
     }
 
     @Test
