@@ -61,6 +61,14 @@ public final class FeedTesting {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
     }
 
+    /**
+     * ToastToolsHelper drops a toast that comes within a second of its last one, a time it keeps
+     * across tests while the clock starts again: let the clock pass the last test's toasts.
+     */
+    public static void letToastsShow() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(1));
+    }
+
     /** Logs in as the seed user with that mobile, keeping the session as the login screen does. */
     public static void login(String mobile) {
         AtomicReference<String> reply = new AtomicReference<>();

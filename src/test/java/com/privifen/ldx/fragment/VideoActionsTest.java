@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Dialog;
-import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -20,8 +19,6 @@ import com.privifen.ldx.R;
 import com.privifen.ldx.TestBackend;
 import com.privifen.ldx.ui.video.adepter.VideoNewSetRvAdepter;
 import com.umeng.socialize.UMShareAPI;
-
-import java.time.Duration;
 
 import org.junit.After;
 import org.junit.Before;
@@ -116,6 +113,7 @@ public class VideoActionsTest {
         comments.findViewById(R.id.commentLL).performClick();
         Dialog input = lastDialog();
         EditText text = input.findViewById(R.id.inputContent);
+        letToastsShow();
 
         input.findViewById(R.id.sendTv).performClick();
         assertEquals("请输入", lastToast());
@@ -178,10 +176,11 @@ public class VideoActionsTest {
         Dialog sheet = openShareSheet();
         tapEntry(sheet, "举报视频");
         Dialog report = lastDialog();
+        letToastsShow();
 
         report.findViewById(R.id.updateOk).performClick();
         assertEquals("请输入举报内容", lastToast());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        letToastsShow();
 
         ((EditText) report.findViewById(R.id.inputContent)).setText("内容不实");
         report.findViewById(R.id.updateOk).performClick();
