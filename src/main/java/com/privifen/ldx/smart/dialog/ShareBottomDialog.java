@@ -62,7 +62,7 @@ public class ShareBottomDialog extends BottomSheetDialog  {
     }
 
     public interface OnTextCallBackListener{
-        void  onTextCallBack(String str);
+        void  getToastContent(String str);
     }
 
 
@@ -406,7 +406,7 @@ public class ShareBottomDialog extends BottomSheetDialog  {
                     // The saved message goes out before the file is copied into the album, so it
                     // does not confirm that the copy worked.
                     if(onTextCallBackListener != null){
-                        onTextCallBackListener.onTextCallBack("视频已保存在本地");
+                        onTextCallBackListener.getToastContent("视频已保存在本地");
                     }
 
                     FileUtil.saveVideoToSystemAlbum(save_Video_Path,context);
