@@ -2,7 +2,9 @@ package com.privifen.ldx.fragment;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -24,11 +26,14 @@ import com.privifen.ldx.ui.video.adepter.VideoNewSetRvAdepter;
 import com.privifen.ldx.widge.album.App;
 
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
@@ -94,11 +99,28 @@ public final class FeedTesting {
         return server.videos.publish(AUTHOR, url, title, title + "的介绍");
     }
 
+    private static final List<ActivityController<?>> opened = new ArrayList<>();
+
+    /** Starts the activity as the intent asks; closeAll ends it. */
+    public static <A extends Activity> A open(Class<A> type, Intent intent) {
+        ActivityController<A> controller = Robolectric.buildActivity(type, intent).setup();
+        opened.add(controller);
+        return controller.get();
+    }
+
+    /** Ends the activities the test opened, so that none of them stays subscribed to EventBus. */
+    public static void closeAll() {
+        for (ActivityController<?> controller : opened) {
+            controller.pause().stop().destroy();
+        }
+        opened.clear();
+    }
+
     /** The home tab as MainActivity shows it: HomeFragment, visible, in an activity. */
     public static HomeFragment openHome() {
         // The player under Robolectric: every source plays a second of video.
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
-        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        AppCompatActivity host = open(AppCompatActivity.class, null);
         HomeFragment home = new HomeFragment();
         home.setUserVisibleHint(true);
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, home).commitNow();

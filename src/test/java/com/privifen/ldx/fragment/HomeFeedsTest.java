@@ -23,10 +23,10 @@ import org.greenrobot.eventbus.Subscribe;
 
 import com.privifen.ldx.TestBackend;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
@@ -42,6 +42,11 @@ public class HomeFeedsTest {
     @Before
     public void setUp() {
         server = TestBackend.start();
+    }
+
+    @After
+    public void tearDown() {
+        closeAll();
     }
 
     @Test
@@ -107,7 +112,7 @@ public class HomeFeedsTest {
         publish(server, "西湖的雨");
         LocalVideoFragment feed = openLocalFeed();
         Intent asked = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        Activity permissions = Robolectric.buildActivity(PermissionActivity.class, asked).setup().get();
+        Activity permissions = open(PermissionActivity.class, asked);
         ShadowActivity.PermissionsRequest request = shadowOf(permissions).getLastRequestedPermission();
 
         permissions.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,

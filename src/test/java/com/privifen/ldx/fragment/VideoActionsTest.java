@@ -46,6 +46,7 @@ public class VideoActionsTest {
 
     @After
     public void tearDown() {
+        closeAll();
         UMShareAPI.shareOutcome = UMShareAPI.Outcome.CANCEL;
     }
 

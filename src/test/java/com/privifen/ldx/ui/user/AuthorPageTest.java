@@ -16,10 +16,10 @@ import com.privifen.ldx.fragment.FeedTesting;
 import com.privifen.ldx.fragment.HomeFragment;
 import com.privifen.ldx.ui.video.VideoNewActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -38,6 +38,11 @@ public class AuthorPageTest {
         login("13800000000");
     }
 
+    @After
+    public void tearDown() {
+        closeAll();
+    }
+
     /** Taps the avatar of the first video on the recommended feed and opens the page it starts. */
     private BloggerPersoCenterActivity openAuthorPage() {
         HomeFragment home = openHome();
@@ -46,7 +51,7 @@ public class AuthorPageTest {
         row(pager, 0).iv_head.performClick();
         Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(BloggerPersoCenterActivity.class.getName(), started.getComponent().getClassName());
-        BloggerPersoCenterActivity page = Robolectric.buildActivity(BloggerPersoCenterActivity.class, started).setup().get();
+        BloggerPersoCenterActivity page = open(BloggerPersoCenterActivity.class, started);
         waitFor(() -> "山间小屋".equals(page.tvDes.getText().toString()));
         return page;
     }
@@ -74,7 +79,7 @@ public class AuthorPageTest {
         works.findViewHolderForAdapterPosition(1).itemView.performClick();
 
         Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        VideoNewActivity player = Robolectric.buildActivity(VideoNewActivity.class, started).setup().get();
+        VideoNewActivity player = open(VideoNewActivity.class, started);
         ViewPager2 pager = player.findViewById(R.id.videoVp);
         waitFor(() -> pager.getCurrentItem() == 1);
         assertEquals("@早晨的湖", row(pager, 1).tv_nickname.getText().toString());
