@@ -1,6 +1,13 @@
 package com.privifen.ldx.bean;
 
+import java.util.List;
+
 public class CommunityListBean {
+    private List<DataBean> data;
+
+    public List<DataBean> getData() {
+        return data;
+    }
 
     public static class DataBean {
         private String create_at;

@@ -3,6 +3,7 @@ package com.privifen.ldx.fragment;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -37,17 +38,10 @@ import com.privifen.ldx.ui.MyCommunityActivity;
 import com.privifen.ldx.ui.goods.ApplyBusinessActivity;
 import com.privifen.ldx.ui.goods.MyShowStoreActivity;
 import com.privifen.ldx.ui.goods.TakeGoodsActivity;
-import com.privifen.ldx.ui.message.MessageLogisticsListActivity;
-import com.privifen.ldx.ui.order.BusinessOrderListActivity;
-import com.privifen.ldx.ui.order.CouponListActivity;
 import com.privifen.ldx.ui.order.MyCollectActivity;
-import com.privifen.ldx.ui.order.MyOrderActivity;
-import com.privifen.ldx.ui.order.PromoteOrderListActivity;
 import com.privifen.ldx.ui.person.MyFansListActivity;
 import com.privifen.ldx.ui.person.MyFocusListActivity;
 import com.privifen.ldx.ui.person.UserTxActivity;
-import com.privifen.ldx.ui.person.VideoManagerListActivity;
-import com.privifen.ldx.ui.person.WorksListActivity;
 import com.privifen.ldx.ui.user.setting.AccountsSecurityActivity;
 import com.privifen.ldx.ui.user.setting.PersonSettingActivity;
 import com.privifen.ldx.widge.album.App;
@@ -140,17 +134,17 @@ public class MineFragment extends BaseLazyFragment {
             // these strings exactly. Any label not listed falls through to the final else and
             // opens MessageLogisticsListActivity, and "商户推广订单" deliberately does nothing.
             if ("视频管理".equals(myClassBean.getData())) {
-                VideoManagerListActivity.startActivity(getActivity());
+                startActivity(new Intent().setClassName(getActivity(), "com.privifen.ldx.ui.person.VideoManagerListActivity"));
             } else if ("推广订单".equals(myClassBean.getData())) {
                 //我的推广订单
-                PromoteOrderListActivity.startActivity(getActivity());
+                startActivity(new Intent().setClassName(getActivity(), "com.privifen.ldx.ui.order.PromoteOrderListActivity"));
             } else if ("商户订单".equals(myClassBean.getData())) {
                 //如果不是商户,申请商户
                 if (userInfoBean != null) {
                     // An is_supplier value of 1 opens the merchant order list and any other value
                     // opens the application screen. The same flag controls storeImg in setData.
                     if (userInfoBean.getData().getIs_supplier() == 1) {
-                        BusinessOrderListActivity.startActivity(getActivity());
+                        startActivity(new Intent().setClassName(getActivity(), "com.privifen.ldx.ui.order.BusinessOrderListActivity"));
                     } else {
                         ApplyBusinessActivity.startActivity(getActivity());
                     }
@@ -163,7 +157,7 @@ public class MineFragment extends BaseLazyFragment {
                 ApplyBusinessActivity.startActivity(getActivity());
             } else if ("优惠券".equals(myClassBean.getData())) {
                 //优惠券
-                CouponListActivity.startActivity(getActivity());
+                startActivity(new Intent().setClassName(getActivity(), "com.privifen.ldx.ui.order.CouponListActivity"));
             } else if ("我的收藏".equals(myClassBean.getData())) {
                 //我的收藏
                 MyCollectActivity.startActivity(getActivity());
@@ -179,7 +173,7 @@ public class MineFragment extends BaseLazyFragment {
                 // 此项不跳转
             } else {
                 //物流消息
-                MessageLogisticsListActivity.startActivity(getActivity());
+                startActivity(new Intent().setClassName(getActivity(), "com.privifen.ldx.ui.message.MessageLogisticsListActivity"));
             }
 
         });
@@ -272,7 +266,7 @@ public class MineFragment extends BaseLazyFragment {
         if (!LoginUtilsManager.newInstance().loginSuccess()) {
             return;
         }
-        WorksListActivity.startActivity(getActivity());
+        startActivity(new Intent().setClassName(getActivity(), "com.privifen.ldx.ui.person.WorksListActivity"));
     }
 
 
@@ -284,7 +278,7 @@ public class MineFragment extends BaseLazyFragment {
         }
         // The string is the order tab passed to MyOrderActivity: "0" here, and the other order
         // entries pass "1" or "2".
-        MyOrderActivity.startActivity(getActivity(), "0");
+        startActivity(new Intent().setClassName(getActivity(), "com.privifen.ldx.ui.order.MyOrderActivity").putExtra("index", "0"));
     }
 
     @OnClick(R.id.orderFirstTv)
@@ -292,7 +286,7 @@ public class MineFragment extends BaseLazyFragment {
         if (!LoginUtilsManager.newInstance().loginSuccess()) {
             return;
         }
-        MyOrderActivity.startActivity(getActivity(), "1");
+        startActivity(new Intent().setClassName(getActivity(), "com.privifen.ldx.ui.order.MyOrderActivity").putExtra("index", "1"));
     }
 
     @OnClick(R.id.orderSecondTv)
@@ -300,7 +294,7 @@ public class MineFragment extends BaseLazyFragment {
         if (!LoginUtilsManager.newInstance().loginSuccess()) {
             return;
         }
-        MyOrderActivity.startActivity(getActivity(), "2");
+        startActivity(new Intent().setClassName(getActivity(), "com.privifen.ldx.ui.order.MyOrderActivity").putExtra("index", "2"));
 
     }
 
@@ -309,7 +303,7 @@ public class MineFragment extends BaseLazyFragment {
         if (!LoginUtilsManager.newInstance().loginSuccess()) {
             return;
         }
-        MyOrderActivity.startActivity(getActivity(), "2");
+        startActivity(new Intent().setClassName(getActivity(), "com.privifen.ldx.ui.order.MyOrderActivity").putExtra("index", "2"));
 
     }
 
@@ -399,7 +393,7 @@ public class MineFragment extends BaseLazyFragment {
 
     private void getUserInfo() {
         // The map is empty, so the request carries no extra parameters from this screen.
-        Map<String, Object> paramsMap = new HashMap<>();
+        Map<String, String> paramsMap = new HashMap<>();
         RequestManager.getMemberCenterData(getActivity(), paramsMap, new RequestManager.OnResponseListener() {
             @Override
             public void onSuccess(Object result) {

@@ -465,7 +465,7 @@ public class CommonWebViewActivity extends BaseActivity {
         public void shareFriend() {
             deliver.post(() -> {
 
-                startActivity(new Intent().setClassName(CommonWebViewActivity.this, "com.privifen.ldx.ui.InviteFriendActivity").putExtra("code", ""));
+                InviteFriendActivity.startActivity(CommonWebViewActivity.this,"");
             });
 
         }

@@ -16,6 +16,7 @@ import com.privifen.ldx.tool.request.LoginUtilsManager;
 import com.privifen.ldx.ui.AboutUsActivity;
 import com.privifen.ldx.ui.CommonWebViewActivity;
 import com.privifen.ldx.ui.SystemPermissionSetActivity;
+import com.privifen.ldx.ui.person.AddressManagerListActivity;
 import com.privifen.ldx.ui.user.widge.LoginOutDialog;
 
 import org.greenrobot.eventbus.EventBus;
@@ -137,7 +138,7 @@ public class PersonSettingActivity extends BaseActivity {
 
     @OnClick(R.id.addressRela)
     public void addressRela() {
-        startActivity(new Intent().setClassName(this, "com.privifen.ldx.ui.person.AddressManagerListActivity"));
+        AddressManagerListActivity.startActivity(this);
     }
 
     //EventBus订阅方法
