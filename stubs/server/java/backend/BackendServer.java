@@ -60,6 +60,7 @@ public class BackendServer {
 
     public AccountApi accounts;
     public StoreApi stores;
+    public MineApi mine;
 
     private BackendServer() throws IOException {
         try (InputStream in = BackendServer.class.getResourceAsStream("seed.json")) {
@@ -97,6 +98,7 @@ public class BackendServer {
         files.clear();
         accounts = new AccountApi(this);
         stores = new StoreApi(this);
+        mine = new MineApi(this);
     }
 
     /** Registers a handler for method (GET, POST, PUT, DELETE) and path (below /api/, e.g. "login"). */

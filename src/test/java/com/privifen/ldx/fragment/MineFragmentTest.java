@@ -1,0 +1,205 @@
+package com.privifen.ldx.fragment;
+
+import static com.privifen.ldx.ui.user.AccountTests.MOBILE;
+import static com.privifen.ldx.ui.user.AccountTests.PWD;
+import static com.privifen.ldx.ui.user.AccountTests.click;
+import static com.privifen.ldx.ui.user.AccountTests.login;
+import static com.privifen.ldx.ui.user.AccountTests.next;
+import static com.privifen.ldx.ui.user.AccountTests.open;
+import static com.privifen.ldx.ui.user.AccountTests.text;
+import static com.privifen.ldx.ui.user.AccountTests.toast;
+import static com.privifen.ldx.ui.user.AccountTests.userId;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.graphics.drawable.BitmapDrawable;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.ImageView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.privifen.ldx.R;
+import com.privifen.ldx.TestBackend;
+import com.privifen.ldx.tool.request.LoginUtilsManager;
+import com.privifen.ldx.ui.CommonWebViewActivity;
+import com.privifen.ldx.ui.InviteFriendActivity;
+import com.privifen.ldx.ui.MyCommunityActivity;
+import com.privifen.ldx.ui.user.AccountTests;
+import com.tbruyelle.rxpermissions2.RxPermissions;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.lang.reflect.Method;
+
+import backend.AccountApi;
+import backend.BackendServer;
+import backend.MineApi;
+
+/** The Mine tab: M1 header, M14 customer service, M15 invite, M18 sign-in, M19 community, W3 dealer top-up. */
+@RunWith(RobolectricTestRunner.class)
+public class MineFragmentTest {
+    private BackendServer server;
+
+    @Before
+    public void setUp() {
+        server = TestBackend.start();
+    }
+
+    @After
+    public void tearDown() {
+        AccountTests.closeAll();
+    }
+
+    /** The tab as MainActivity hosts it, resumed. */
+    static Activity mineTab() {
+        AppCompatActivity host = open(AppCompatActivity.class, new Intent());
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new MineFragment()).commitNow();
+        return host;
+    }
+
+    /** Taps the grid entry with that label. */
+    static void grid(Activity tab, int position) {
+        RecyclerView rv = tab.findViewById(R.id.classfyListRv);
+        rv.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        rv.layout(0, 0, 720, rv.getMeasuredHeight());
+        click(rv.findViewHolderForAdapterPosition(position).itemView);
+    }
+
+    @Test
+    public void headerShowsPlaceholdersLoggedOutAndTheServerCountersLoggedIn() {
+        Activity out = mineTab();
+        assertEquals("未登录", text(out, R.id.userNameTvOne));
+        assertEquals("0.00", text(out, R.id.numTv4));
+        assertEquals(View.GONE, out.findViewById(R.id.loginTypeLL).getVisibility());
+
+        assertEquals(200, login(MOBILE, PWD));
+        AccountApi.User me = server.accounts.user(userId());
+        me.follow_num = 3;
+        me.fans_num = 5;
+        me.order_profit = "12.50";
+        me.user_type = 2;
+        me.is_supplier = 1;
+        Activity tab = mineTab();
+        TestBackend.await(() -> text(tab, R.id.userNameTvOne).equals("演示用户"));
+        assertEquals(MOBILE, text(tab, R.id.userPhoneTvOne));
+        assertEquals("3", text(tab, R.id.numTv));
+        assertEquals("5", text(tab, R.id.numTv1));
+        assertEquals("12.50", text(tab, R.id.numTv4));
+        assertEquals("经销商", text(tab, R.id.loginTypeTv));
+        assertEquals(View.VISIBLE, tab.findViewById(R.id.storeImg).getVisibility());
+        assertEquals(me.invitation_code, LoginUtilsManager.newInstance().getInviteCode());
+    }
+
+    @Test
+    public void customerServiceCallsAfterConfirmingAndNotWithoutThePermission() throws Exception {
+        assertEquals(200, login(MOBILE, PWD));
+        Activity tab = mineTab();
+        grid(tab, 8);
+        // Denied: the answer reaches the permission helper's fragment.
+        RxPermissions.RequestFragment asker = (RxPermissions.RequestFragment) tab.getFragmentManager().findFragmentByTag("RxPermissions");
+        asker.onRequestPermissionsResult(42, new String[]{Manifest.permission.CALL_PHONE}, new int[]{PackageManager.PERMISSION_DENIED});
+        assertEquals("拨打电话权限未开启，功能无法正常运行！", toast());
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
+        grid(tab, 8);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertEquals("400****000", ((android.widget.TextView) dialog.findViewById(R.id.phoneTextTv)).getText().toString());
+        click(dialog.findViewById(R.id.ok_tv));
+        Intent call = shadowOf(tab).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CALL, call.getAction());
+        assertEquals("tel:4000000000", call.getDataString());
+        assertFalse(dialog.isShowing());
+    }
+
+    @Test
+    public void inviteFriendsShowsTheQrCodeAndSavesIt() {
+        assertEquals(200, login(MOBILE, PWD));
+        Activity tab = mineTab();
+        TestBackend.await(() -> !text(tab, R.id.userNameTvOne).equals("未登录"));
+        grid(tab, 5);
+        InviteFriendActivity invite = next(tab, InviteFriendActivity.class);
+        assertEquals(server.accounts.user(userId()).invitation_code, invite.getIntent().getStringExtra("code"));
+        ImageView qr = invite.findViewById(R.id.qrcodeImage);
+        assertTrue(((BitmapDrawable) qr.getDrawable()).getBitmap().getWidth() > 0);
+
+        // The app saves into the phone's camera folder.
+        File camera = new File("/sdcard/DCIM/Camera");
+        camera.mkdirs();
+        String[] before = camera.list();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        click(invite, R.id.copyTv);
+        assertEquals("保存成功", toast());
+        assertEquals(before.length + 2, camera.list().length);
+        for (File f : camera.listFiles()) {
+            if (!java.util.Arrays.asList(before).contains(f.getName())) {
+                f.delete();
+            }
+        }
+    }
+
+    @Test
+    public void signInOpensTheSignPage() {
+        assertEquals(200, login(MOBILE, PWD));
+        Activity tab = mineTab();
+        click(tab, R.id.signRela);
+        CommonWebViewActivity page = next(tab, CommonWebViewActivity.class);
+        assertEquals("签到", page.getIntent().getStringExtra("title"));
+        assertEquals("https://h5.mall.example/#/sign", shadowOf((WebView) page.findViewById(R.id.webView)).getLastLoadedUrl());
+    }
+
+    @Test
+    public void myCommunityListsTheUsersIInvited() {
+        assertEquals(200, login(MOBILE, PWD));
+        Activity tab = mineTab();
+        grid(tab, 3);
+        MyCommunityActivity community = next(tab, MyCommunityActivity.class);
+        RecyclerView rv = community.findViewById(R.id.rv_list);
+        TestBackend.await(() -> rv.getAdapter().getItemCount() == 2);
+        rv.measure(0, 0);
+        rv.layout(0, 0, 720, 1280);
+        View first = rv.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("阿梅", ((android.widget.TextView) first.findViewById(R.id.userNameTv)).getText().toString());
+        assertEquals("会员", ((android.widget.TextView) first.findViewById(R.id.jinxiaoshangTv)).getText().toString());
+        View second = rv.findViewHolderForAdapterPosition(1).itemView;
+        assertEquals("商家", ((android.widget.TextView) second.findViewById(R.id.jinxiaoshangTv)).getText().toString());
+    }
+
+    @Test
+    public void dealerPageTopUpGetsAPrepayAndReloadsThePage() throws Exception {
+        assertEquals(200, login(MOBILE, PWD));
+        MineApi.TopUpOrder order = server.mine.addTopUpOrder(userId(), "1000.00");
+        Activity tab = mineTab();
+        click(tab, R.id.rechargeRela);
+        CommonWebViewActivity page = next(tab, CommonWebViewActivity.class);
+        WebView web = page.findViewById(R.id.webView);
+        Object js = shadowOf(web).getJavascriptInterface("android");
+        Method recharge = js.getClass().getMethod("distributorRecharge", String.class);
+
+        recharge.invoke(js, "{\"top_up_order_id\":\"99\"}");
+        TestBackend.await(() -> "订单不存在".equals(toast()));
+        assertNull(order.prepayid);
+
+        recharge.invoke(js, "{\"top_up_order_id\":\"" + order.id + "\"}");
+        TestBackend.await(() -> shadowOf(web).wasClearCacheCalled());
+        assertNotNull(order.prepayid);
+        assertEquals("https://h5.mall.example/#/dealer", shadowOf(web).getLastLoadedUrl());
+    }
+}
