@@ -32,14 +32,14 @@ public class MineApi {
 
     /** status: 1 under review (not arrived), 2 arrived. */
     public static class Withdrawal {
-        transient int user;
+        public transient int user;
         public String create_at;
         public String money;
         public int status = 1;
     }
 
     public static class Address {
-        transient int user;
+        public transient int user;
         public String id;
         public String name;
         public String mobile;

@@ -69,14 +69,14 @@ public class MineFragmentTest {
     }
 
     /** The tab as MainActivity hosts it, resumed. */
-    static Activity mineTab() {
+    public static Activity mineTab() {
         AppCompatActivity host = open(AppCompatActivity.class, new Intent());
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new MineFragment()).commitNow();
         return host;
     }
 
     /** Taps the grid entry with that label. */
-    static void grid(Activity tab, int position) {
+    public static void grid(Activity tab, int position) {
         RecyclerView rv = tab.findViewById(R.id.classfyListRv);
         rv.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
         rv.layout(0, 0, 720, rv.getMeasuredHeight());

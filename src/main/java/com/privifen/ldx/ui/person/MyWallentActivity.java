@@ -50,6 +50,7 @@ public class MyWallentActivity extends BaseMvpActivity<MyWallentConstract.MyWall
 
     @Override
     protected void beforeSetView() {
+        super.beforeSetView();
         // Applied before the status bar and views are set up, so keyboard resizing affects this
         // window.
         AndroidBug5497Workaround.assistActivity(this);
