@@ -1,7 +1,9 @@
 /*
- * Part of the backend stand-in (see BackendServer): the "mine" side. Withdrawals of the order
+ * Part of the backend stand-in (see BackendServer): the "mine" side. The users one follows (from
+ * VideoApi's follows), withdrawals of the order
  * profit (held from the balance while under review) and their log, shipping addresses, the
- * community (users who registered with a user's invite code: the seed's "inviter" mobile) and
+ * community (users who registered with a user's invite code, on the invite web page: the seed's
+ * "invitations") and
  * WeChat prepay for dealer top-up orders (the dealer web page creates those; tests add them with
  * addTopUpOrder).
  */
@@ -71,15 +73,13 @@ public class MineApi {
 
     MineApi(BackendServer server) {
         this.server = server;
-        for (JsonElement e : server.seed("users")) {
+        for (JsonElement e : server.seed("invitations")) {
             JsonObject o = e.getAsJsonObject();
-            if (o.has("inviter")) {
-                AccountApi.User u = server.accounts.byMobile(o.get("mobile").getAsString());
-                AccountApi.User by = server.accounts.byMobile(o.get("inviter").getAsString());
-                inviters.put(u.id, by.id);
-                joined.put(u.id, o.has("create_at") ? o.get("create_at").getAsString() : now());
-            }
+            AccountApi.User u = server.accounts.byMobile(o.get("mobile").getAsString());
+            inviters.put(u.id, server.accounts.byMobile(o.get("inviter").getAsString()).id);
+            joined.put(u.id, o.get("create_at").getAsString());
         }
+        server.route("GET", "notice_follow", true, this::following);
         server.route("POST", "user_withdrawal", true, this::withdraw);
         server.route("GET", "withdraw_log", true, this::withdrawLog);
         server.route("GET", "address_list", true, this::addressList);
@@ -122,6 +122,27 @@ public class MineApi {
         int from = Math.min(Math.max(page - 1, 0) * PAGE_SIZE, all.size());
         Map<String, Object> data = new LinkedHashMap<>();
         data.put("rows", all.subList(from, Math.min(from + PAGE_SIZE, all.size())));
+        return data;
+    }
+
+    /** data.data[]{author_id, headimg, name, time}: the users I follow (name holding key), newest first. */
+    private Object following(Call call) {
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (String f : server.videos.follows) {
+            String[] p = f.split("/");
+            AccountApi.User u = server.accounts.user(Integer.parseInt(p[1]));
+            if (Integer.parseInt(p[0]) == call.user.id && u != null && u.name.contains(call.param("key"))) {
+                Long t = server.videos.since.get("follow/" + f);
+                Map<String, Object> m = new LinkedHashMap<>();
+                m.put("author_id", String.valueOf(u.id));
+                m.put("headimg", u.headimg);
+                m.put("name", u.name);
+                m.put("time", t == null ? "" : new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date(t * 1000)));
+                list.add(0, m);
+            }
+        }
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("data", rows(list, call.intParam("page", 1)).get("rows"));
         return data;
     }
 

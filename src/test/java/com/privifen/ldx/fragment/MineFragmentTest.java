@@ -29,6 +29,7 @@ import android.widget.ImageView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.privifen.ldx.R;
 import com.privifen.ldx.TestBackend;
 import com.privifen.ldx.tool.request.LoginUtilsManager;
@@ -168,18 +169,18 @@ public class MineFragmentTest {
     @Test
     public void myCommunityListsTheUsersIInvited() {
         assertEquals(200, login(MOBILE, PWD));
+        server.accounts.byMobile("13900000000").is_supplier = 1;
         Activity tab = mineTab();
         grid(tab, 3);
         MyCommunityActivity community = next(tab, MyCommunityActivity.class);
         RecyclerView rv = community.findViewById(R.id.rv_list);
-        TestBackend.await(() -> rv.getAdapter().getItemCount() == 2);
+        TestBackend.await(() -> ((BaseQuickAdapter<?, ?>) rv.getAdapter()).getData().size() == 1);
         rv.measure(0, 0);
         rv.layout(0, 0, 720, 1280);
         View first = rv.findViewHolderForAdapterPosition(0).itemView;
-        assertEquals("阿梅", ((android.widget.TextView) first.findViewById(R.id.userNameTv)).getText().toString());
-        assertEquals("会员", ((android.widget.TextView) first.findViewById(R.id.jinxiaoshangTv)).getText().toString());
-        View second = rv.findViewHolderForAdapterPosition(1).itemView;
-        assertEquals("商家", ((android.widget.TextView) second.findViewById(R.id.jinxiaoshangTv)).getText().toString());
+        assertEquals("山间小屋", ((android.widget.TextView) first.findViewById(R.id.userNameTv)).getText().toString());
+        assertEquals("2026-03-02 10:15:00", ((android.widget.TextView) first.findViewById(R.id.timeTv)).getText().toString());
+        assertEquals("商家", ((android.widget.TextView) first.findViewById(R.id.jinxiaoshangTv)).getText().toString());
     }
 
     @Test
