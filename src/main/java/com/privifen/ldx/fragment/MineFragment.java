@@ -38,6 +38,7 @@ import com.privifen.ldx.ui.MyCommunityActivity;
 import com.privifen.ldx.ui.goods.ApplyBusinessActivity;
 import com.privifen.ldx.ui.goods.MyShowStoreActivity;
 import com.privifen.ldx.ui.goods.TakeGoodsActivity;
+import com.privifen.ldx.ui.message.MessageLogisticsListActivity;
 import com.privifen.ldx.ui.order.MyCollectActivity;
 import com.privifen.ldx.ui.person.MyFansListActivity;
 import com.privifen.ldx.ui.person.MyFocusListActivity;
@@ -173,7 +174,7 @@ public class MineFragment extends BaseLazyFragment {
                 // 此项不跳转
             } else {
                 //物流消息
-                startActivity(new Intent().setClassName(getActivity(), "com.privifen.ldx.ui.message.MessageLogisticsListActivity"));
+                MessageLogisticsListActivity.startActivity(getActivity());
             }
 
         });
