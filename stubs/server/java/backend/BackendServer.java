@@ -60,6 +60,8 @@ public class BackendServer {
 
     public AccountApi accounts;
     public StoreApi stores;
+    public OrderApi orders;
+    public AppApi app;
     public MineApi mine;
     public VideoApi videos;
     public MessageApi messages;
@@ -99,9 +101,11 @@ public class BackendServer {
         routes.clear();
         files.clear();
         accounts = new AccountApi(this);
-        stores = new StoreApi(this);
+        orders = new OrderApi(this);
+        app = new AppApi(this);
         mine = new MineApi(this);
         videos = new VideoApi(this);
+        stores = new StoreApi(this);
         messages = new MessageApi(this);
     }
 

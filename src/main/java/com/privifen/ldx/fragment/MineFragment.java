@@ -39,7 +39,11 @@ import com.privifen.ldx.ui.goods.ApplyBusinessActivity;
 import com.privifen.ldx.ui.goods.MyShowStoreActivity;
 import com.privifen.ldx.ui.goods.TakeGoodsActivity;
 import com.privifen.ldx.ui.message.MessageLogisticsListActivity;
+import com.privifen.ldx.ui.order.BusinessOrderListActivity;
+import com.privifen.ldx.ui.order.CouponListActivity;
 import com.privifen.ldx.ui.order.MyCollectActivity;
+import com.privifen.ldx.ui.order.MyOrderActivity;
+import com.privifen.ldx.ui.order.PromoteOrderListActivity;
 import com.privifen.ldx.ui.person.MyFansListActivity;
 import com.privifen.ldx.ui.person.MyFocusListActivity;
 import com.privifen.ldx.ui.person.UserTxActivity;
@@ -138,14 +142,14 @@ public class MineFragment extends BaseLazyFragment {
                 startActivity(new Intent().setClassName(getActivity(), "com.privifen.ldx.ui.person.VideoManagerListActivity"));
             } else if ("推广订单".equals(myClassBean.getData())) {
                 //我的推广订单
-                startActivity(new Intent().setClassName(getActivity(), "com.privifen.ldx.ui.order.PromoteOrderListActivity"));
+                PromoteOrderListActivity.startActivity(getActivity());
             } else if ("商户订单".equals(myClassBean.getData())) {
                 //如果不是商户,申请商户
                 if (userInfoBean != null) {
                     // An is_supplier value of 1 opens the merchant order list and any other value
                     // opens the application screen. The same flag controls storeImg in setData.
                     if (userInfoBean.getData().getIs_supplier() == 1) {
-                        startActivity(new Intent().setClassName(getActivity(), "com.privifen.ldx.ui.order.BusinessOrderListActivity"));
+                        BusinessOrderListActivity.startActivity(getActivity());
                     } else {
                         ApplyBusinessActivity.startActivity(getActivity());
                     }
@@ -158,7 +162,7 @@ public class MineFragment extends BaseLazyFragment {
                 ApplyBusinessActivity.startActivity(getActivity());
             } else if ("优惠券".equals(myClassBean.getData())) {
                 //优惠券
-                startActivity(new Intent().setClassName(getActivity(), "com.privifen.ldx.ui.order.CouponListActivity"));
+                CouponListActivity.startActivity(getActivity());
             } else if ("我的收藏".equals(myClassBean.getData())) {
                 //我的收藏
                 MyCollectActivity.startActivity(getActivity());
@@ -279,7 +283,7 @@ public class MineFragment extends BaseLazyFragment {
         }
         // The string is the order tab passed to MyOrderActivity: "0" here, and the other order
         // entries pass "1" or "2".
-        startActivity(new Intent().setClassName(getActivity(), "com.privifen.ldx.ui.order.MyOrderActivity").putExtra("index", "0"));
+        MyOrderActivity.startActivity(getActivity(), "0");
     }
 
     @OnClick(R.id.orderFirstTv)
@@ -287,7 +291,7 @@ public class MineFragment extends BaseLazyFragment {
         if (!LoginUtilsManager.newInstance().loginSuccess()) {
             return;
         }
-        startActivity(new Intent().setClassName(getActivity(), "com.privifen.ldx.ui.order.MyOrderActivity").putExtra("index", "1"));
+        MyOrderActivity.startActivity(getActivity(), "1");
     }
 
     @OnClick(R.id.orderSecondTv)
@@ -295,7 +299,7 @@ public class MineFragment extends BaseLazyFragment {
         if (!LoginUtilsManager.newInstance().loginSuccess()) {
             return;
         }
-        startActivity(new Intent().setClassName(getActivity(), "com.privifen.ldx.ui.order.MyOrderActivity").putExtra("index", "2"));
+        MyOrderActivity.startActivity(getActivity(), "2");
 
     }
 
@@ -304,7 +308,7 @@ public class MineFragment extends BaseLazyFragment {
         if (!LoginUtilsManager.newInstance().loginSuccess()) {
             return;
         }
-        startActivity(new Intent().setClassName(getActivity(), "com.privifen.ldx.ui.order.MyOrderActivity").putExtra("index", "2"));
+        MyOrderActivity.startActivity(getActivity(), "2");
 
     }
 
