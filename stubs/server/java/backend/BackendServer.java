@@ -62,6 +62,7 @@ public class BackendServer {
     public StoreApi stores;
     public OrderApi orders;
     public AppApi app;
+    public MineApi mine;
     public VideoApi videos;
     public MessageApi messages;
 
@@ -102,6 +103,7 @@ public class BackendServer {
         accounts = new AccountApi(this);
         orders = new OrderApi(this);
         app = new AppApi(this);
+        mine = new MineApi(this);
         videos = new VideoApi(this);
         stores = new StoreApi(this);
         messages = new MessageApi(this);

@@ -3,6 +3,7 @@ package com.privifen.ldx.fragment;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -46,8 +47,6 @@ import com.privifen.ldx.ui.order.PromoteOrderListActivity;
 import com.privifen.ldx.ui.person.MyFansListActivity;
 import com.privifen.ldx.ui.person.MyFocusListActivity;
 import com.privifen.ldx.ui.person.UserTxActivity;
-import com.privifen.ldx.ui.person.VideoManagerListActivity;
-import com.privifen.ldx.ui.person.WorksListActivity;
 import com.privifen.ldx.ui.user.setting.AccountsSecurityActivity;
 import com.privifen.ldx.ui.user.setting.PersonSettingActivity;
 import com.privifen.ldx.widge.album.App;
@@ -140,7 +139,7 @@ public class MineFragment extends BaseLazyFragment {
             // these strings exactly. Any label not listed falls through to the final else and
             // opens MessageLogisticsListActivity, and "商户推广订单" deliberately does nothing.
             if ("视频管理".equals(myClassBean.getData())) {
-                VideoManagerListActivity.startActivity(getActivity());
+                startActivity(new Intent().setClassName(getActivity(), "com.privifen.ldx.ui.person.VideoManagerListActivity"));
             } else if ("推广订单".equals(myClassBean.getData())) {
                 //我的推广订单
                 PromoteOrderListActivity.startActivity(getActivity());
@@ -272,7 +271,7 @@ public class MineFragment extends BaseLazyFragment {
         if (!LoginUtilsManager.newInstance().loginSuccess()) {
             return;
         }
-        WorksListActivity.startActivity(getActivity());
+        startActivity(new Intent().setClassName(getActivity(), "com.privifen.ldx.ui.person.WorksListActivity"));
     }
 
 
@@ -399,7 +398,7 @@ public class MineFragment extends BaseLazyFragment {
 
     private void getUserInfo() {
         // The map is empty, so the request carries no extra parameters from this screen.
-        Map<String, Object> paramsMap = new HashMap<>();
+        Map<String, String> paramsMap = new HashMap<>();
         RequestManager.getMemberCenterData(getActivity(), paramsMap, new RequestManager.OnResponseListener() {
             @Override
             public void onSuccess(Object result) {
