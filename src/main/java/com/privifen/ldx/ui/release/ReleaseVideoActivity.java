@@ -466,6 +466,12 @@ public class ReleaseVideoActivity extends BaseMvpActivity<ReleaseVideoConstract.
     public void getQiLiuYunTokenSuccess(QiLiuYunBean qiLiuYunBean) {
         qinNiuYunToken = qiLiuYunBean.getData().getToken();
     }
+
+    @Override
+    public void getQiLiuYunTokenError(String message) {
+        qinNiuYunToken = "";
+        toast(message);
+    }
     /**
      * 定位dialog
      */

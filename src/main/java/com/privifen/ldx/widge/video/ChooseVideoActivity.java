@@ -47,7 +47,11 @@ public class ChooseVideoActivity extends BaseActivity {
     private List<String> durations;
     private SelectionAdapter<File> adapter;
 
+    /** Set by start(Context, VideoCallback); told the chosen video. */
+    private static VideoChooser.VideoCallback videoCallback;
+
     public static void start(Context context, VideoChooser.VideoCallback callback) {
+        videoCallback = callback;
         Intent intent = new Intent(context, ChooseVideoActivity.class);
         context.startActivity(intent);
     }
@@ -77,6 +81,9 @@ public class ChooseVideoActivity extends BaseActivity {
                 // The selection position is read only after hasSelected confirms one exists.
                 if (adapter.hasSelected()) {
                     Intent intent = new Intent().putExtra("data", videos.get(adapter.getSelectionPosition()).getPath());
+                    if (videoCallback != null) {
+                        videoCallback.onGetVideo(videos.get(adapter.getSelectionPosition()));
+                    }
                     finish();
                 } else {
                     toast("请选择视频");

@@ -1,0 +1,157 @@
+package com.privifen.ldx.ui.release.widge;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.media.MediaMetadataRetriever;
+import android.os.Environment;
+import android.provider.MediaStore;
+
+import com.common.baselibrary.activityresult.ActResultRequest;
+import com.huantansheng.easyphotos.utils.file.FileUtils;
+import com.luck.picture.lib.entity.LocalMedia;
+import com.privifen.ldx.widge.video.CameraVideoActivity;
+import com.privifen.ldx.widge.video.ChooseVideoActivity;
+import com.privifen.ldx.widge.video.VideoChooser;
+import com.privifen.ldx.widge.video.bottomdialog.BottomMenuDialog;
+import com.privifen.ldx.widge.video.bottomdialog.MenuBean;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+/**
+ * Lets the user record a video or pick one from the device's videos, and hands the chosen video to
+ * the listener as a LocalMedia (real path and duration in milliseconds). Recording uses the
+ * app's own camera screen when the custom camera is set, else the system camera with the record
+ * length as its limit. The album is the app's own video grid.
+ */
+public class VideoChooseManager {
+
+    public interface OnChooseVideoListener {
+        void onResult(List<LocalMedia> result);
+
+        void onCancel();
+    }
+
+    public static class Builder {
+        private final Activity activity;
+        private int maxSelectNum = 1;
+        private int maxVideoSelectNum = 1;
+        private int minSelectNum = 1;
+        private boolean useCustomCamera;
+        private boolean weChatStyle;
+        private int recordVideoSecond = 15;
+        private OnChooseVideoListener listener;
+
+        public Builder(Activity activity) {
+            this.activity = activity;
+        }
+
+        public Builder setMaxSelectNum(int maxSelectNum) {
+            this.maxSelectNum = maxSelectNum;
+            return this;
+        }
+
+        public Builder setMaxVideoSelectNum(int maxVideoSelectNum) {
+            this.maxVideoSelectNum = maxVideoSelectNum;
+            return this;
+        }
+
+        public Builder setMinSelectNum(int minSelectNum) {
+            this.minSelectNum = minSelectNum;
+            return this;
+        }
+
+        public Builder setUseCustomCamera(boolean useCustomCamera) {
+            this.useCustomCamera = useCustomCamera;
+            return this;
+        }
+
+        public Builder setWeChatStyle(boolean weChatStyle) {
+            this.weChatStyle = weChatStyle;
+            return this;
+        }
+
+        public Builder setRecordVideoSecond(int recordVideoSecond) {
+            this.recordVideoSecond = recordVideoSecond;
+            return this;
+        }
+
+        public Builder setOnChooseVideoListener(OnChooseVideoListener listener) {
+            this.listener = listener;
+            return this;
+        }
+
+        /** Shows the menu 录制 / 从相册选择; leaving it without a choice is a cancel. */
+        public VideoChooseManager build() {
+            boolean[] chosen = {false};
+            VideoChooser.VideoCallback callback = this::deliver;
+            new BottomMenuDialog.Builder<String>(activity)
+                    .setDataList(Arrays.asList("录制", "从相册选择"), MenuBean::new)
+                    .setOnItemClickListener((item, position) -> {
+                        chosen[0] = true;
+                        if (position != 0) {
+                            ChooseVideoActivity.start(activity, callback);
+                        } else if (useCustomCamera) {
+                            CameraVideoActivity.start(activity, callback);
+                        } else {
+                            capture();
+                        }
+                    })
+                    .setOnDismissListener(dialog -> {
+                        if (!chosen[0] && listener != null) {
+                            listener.onCancel();
+                        }
+                    })
+                    .show();
+            return new VideoChooseManager();
+        }
+
+        /** The system camera, limited to the record length, writing into the app's Movies folder. */
+        private void capture() {
+            File file = new File(activity.getExternalFilesDir(Environment.DIRECTORY_MOVIES),
+                    "post" + System.currentTimeMillis() + ".mp4");
+            Intent intent = new Intent(MediaStore.ACTION_VIDEO_CAPTURE)
+                    .putExtra(MediaStore.EXTRA_OUTPUT, FileUtils.getUri(file))
+                    .putExtra(MediaStore.EXTRA_DURATION_LIMIT, recordVideoSecond)
+                    .addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
+            new ActResultRequest(activity).startForResult(intent, (resultCode, data) -> {
+                if (resultCode == Activity.RESULT_OK && file.length() > 0) {
+                    deliver(file);
+                } else if (listener != null) {
+                    listener.onCancel();
+                }
+            });
+        }
+
+        private void deliver(File video) {
+            LocalMedia media = new LocalMedia();
+            media.setPath(video.getAbsolutePath());
+            media.setRealPath(video.getAbsolutePath());
+            media.setMimeType("video/mp4");
+            media.setDuration(duration(video));
+            List<LocalMedia> result = new ArrayList<>();
+            result.add(media);
+            if (listener != null) {
+                listener.onResult(result);
+            }
+        }
+
+        private static long duration(File video) {
+            MediaMetadataRetriever retriever = new MediaMetadataRetriever();
+            try {
+                retriever.setDataSource(video.getAbsolutePath());
+                String ms = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
+                return ms == null ? 0 : Long.parseLong(ms);
+            } catch (RuntimeException e) {
+                return 0;
+            } finally {
+                try {
+                    retriever.release();
+                } catch (Exception ignored) {
+                }
+            }
+        }
+    }
+}
