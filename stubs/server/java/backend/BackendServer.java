@@ -61,6 +61,7 @@ public class BackendServer {
     public AccountApi accounts;
     public StoreApi stores;
     public VideoApi videos;
+    public OrderApi orders;
 
     private BackendServer() throws IOException {
         try (InputStream in = BackendServer.class.getResourceAsStream("seed.json")) {
@@ -99,6 +100,7 @@ public class BackendServer {
         accounts = new AccountApi(this);
         stores = new StoreApi(this);
         videos = new VideoApi(this);
+        orders = new OrderApi(this);
     }
 
     /** Registers a handler for method (GET, POST, PUT, DELETE) and path (below /api/, e.g. "login"). */
