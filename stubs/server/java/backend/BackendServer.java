@@ -62,6 +62,7 @@ public class BackendServer {
     public StoreApi stores;
     public VideoApi videos;
     public OrderApi orders;
+    public PublishApi publish;
 
     private BackendServer() throws IOException {
         try (InputStream in = BackendServer.class.getResourceAsStream("seed.json")) {
@@ -101,6 +102,7 @@ public class BackendServer {
         stores = new StoreApi(this);
         videos = new VideoApi(this);
         orders = new OrderApi(this);
+        publish = new PublishApi(this);
     }
 
     /** Registers a handler for method (GET, POST, PUT, DELETE) and path (below /api/, e.g. "login"). */
@@ -138,6 +140,13 @@ public class BackendServer {
             if (type == null) {
                 type = "application/octet-stream";
             }
+        } else if (path.equals("/qiniu/")) {
+            // The video storage's form upload answers as the storage does: the data, or an HTTP error with {error}.
+            JsonObject reply = answer(ex, path, readAll(ex.getRequestBody()));
+            status = reply.get("code").getAsInt();
+            JsonObject error = new JsonObject();
+            error.add("error", reply.get("msg"));
+            out = gson.toJson(status == 200 ? reply.get("data") : error).getBytes(StandardCharsets.UTF_8);
         } else {
             out = gson.toJson(answer(ex, path, readAll(ex.getRequestBody()))).getBytes(StandardCharsets.UTF_8);
         }

@@ -416,6 +416,35 @@ public class OrderApi {
         return data;
     }
 
+    /**
+     * An unpaid video-service order (paid promotion or renewal of a video) with the WeChat app payment
+     * parameters for it: {order_id, money, pay_data}.
+     */
+    Map<String, Object> addVideoOrder(int user, String title, String image, BigDecimal money, List<Map<String, Object>> detail) {
+        VideoOrder v = new VideoOrder();
+        v.nu = String.format("SV%08d", videoOrders.size() + 1);
+        v.user = user;
+        v.status = 1;
+        v.video_title = title;
+        v.video_image = image;
+        v.money = money.toPlainString();
+        v.detail = detail;
+        videoOrders.add(v);
+        Map<String, String> p = new TreeMap<>();
+        p.put("appid", WX_APP_ID);
+        p.put("partnerid", WX_PARTNER);
+        p.put("prepayid", "wx" + Long.toHexString(random.nextLong() & Long.MAX_VALUE));
+        p.put("package", "Sign=WXPay");
+        p.put("noncestr", Long.toHexString(random.nextLong() & Long.MAX_VALUE));
+        p.put("timestamp", String.valueOf(System.currentTimeMillis() / 1000));
+        p.put("sign", sign(p));
+        Map<String, Object> out = new LinkedHashMap<>();
+        out.put("order_id", videoOrders.size());
+        out.put("money", money);
+        out.put("pay_data", p);
+        return out;
+    }
+
     /** The user's video-service orders; type 2 = the paid ones. */
     private Object videoOrders(Call call) {
         String type = call.param("type");

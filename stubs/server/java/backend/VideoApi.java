@@ -37,6 +37,10 @@ public class VideoApi {
         public int is_private = 1;
         public long time = System.currentTimeMillis() / 1000;
         public int view_num;
+        /** Why the review failed (status 2). */
+        public String reason = "";
+        /** Unix seconds until which the paid exposure, the show-point task and the video itself run; 0 = none. */
+        public long hot_stop_time, task_stop_time, video_stop_time;
     }
 
     public static class Comment {
@@ -50,6 +54,7 @@ public class VideoApi {
     private final BackendServer server;
     public final List<Video> videos = new ArrayList<>();
     public final List<Comment> comments = new ArrayList<>();
+    private int lastVideoId;
     /** "user/video" pairs. */
     private final Set<String> videoLikes = new HashSet<>();
     /** "follower/author" pairs. */
@@ -82,7 +87,7 @@ public class VideoApi {
     public Video publish(int authorId, String url, String title, String describe) {
         synchronized (server) {
             Video v = new Video();
-            v.video_id = videos.size() + 1;
+            v.video_id = ++lastVideoId;
             v.author_id = authorId;
             v.video_url = url;
             v.title = title;
@@ -95,7 +100,12 @@ public class VideoApi {
 
     public Video video(int id) {
         synchronized (server) {
-            return id >= 1 && id <= videos.size() ? videos.get(id - 1) : null;
+            for (Video v : videos) {
+                if (v.video_id == id) {
+                    return v;
+                }
+            }
+            return null;
         }
     }
 
@@ -199,6 +209,11 @@ public class VideoApi {
         m.put("goods_id", v.goods_id);
         m.put("status", v.status);
         m.put("view_num", v.view_num);
+        m.put("reason", v.reason);
+        m.put("is_show", v.video_stop_time > 0 ? 2 : 1);
+        m.put("hot_stop_time", v.hot_stop_time);
+        m.put("task_stop_time", v.task_stop_time);
+        m.put("video_stop_time", v.video_stop_time);
         m.put("time", String.valueOf(v.time));
         m.put("headimg", author == null ? "" : author.headimg);
         m.put("get_praise_num", String.valueOf(count(videoLikes, "/" + v.video_id)));
@@ -404,6 +419,8 @@ public class VideoApi {
             default:
                 list = select(v -> v.author_id == o && v.is_private == 1 && v.status != 5);
         }
+        String key = call.param("key");
+        list.removeIf(v -> !v.title.contains(key));
         return page(call, list, viewer(call));
     }
 }

@@ -12,7 +12,8 @@ import backend.BackendServer;
 
 /**
  * Test helper: the backend stand-in, started once per JVM on a free loopback port, with the app's
- * base URLs (system properties ldx.api.base, ldx.api.other, ldx.api.video) pointed at it.
+ * base URLs (system properties ldx.api.base, ldx.api.other, ldx.api.video) and the video storage's
+ * upload URL (ldx.qiniu.upload) pointed at it.
  * RetrofitHelper reads its URLs once, so every test talks to this one server, reset between tests.
  */
 public final class TestBackend {
@@ -32,6 +33,7 @@ public final class TestBackend {
             for (String key : new String[]{"ldx.api.base", "ldx.api.other", "ldx.api.video"}) {
                 System.setProperty(key, server.apiUrl());
             }
+            System.setProperty("ldx.qiniu.upload", server.url() + "qiniu/");
         } else {
             server.reset();
         }

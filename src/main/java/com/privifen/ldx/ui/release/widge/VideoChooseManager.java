@@ -3,11 +3,11 @@ package com.privifen.ldx.ui.release.widge;
 import android.app.Activity;
 import android.content.Intent;
 import android.media.MediaMetadataRetriever;
-import android.os.Environment;
+import android.database.Cursor;
+import android.net.Uri;
 import android.provider.MediaStore;
 
 import com.common.baselibrary.activityresult.ActResultRequest;
-import com.huantansheng.easyphotos.utils.file.FileUtils;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.privifen.ldx.widge.video.CameraVideoActivity;
 import com.privifen.ldx.widge.video.ChooseVideoActivity;
@@ -108,21 +108,30 @@ public class VideoChooseManager {
             return new VideoChooseManager();
         }
 
-        /** The system camera, limited to the record length, writing into the app's Movies folder. */
+        /** The system camera, limited to the record length; it answers with the recorded video's Uri. */
         private void capture() {
-            File file = new File(activity.getExternalFilesDir(Environment.DIRECTORY_MOVIES),
-                    "post" + System.currentTimeMillis() + ".mp4");
             Intent intent = new Intent(MediaStore.ACTION_VIDEO_CAPTURE)
-                    .putExtra(MediaStore.EXTRA_OUTPUT, FileUtils.getUri(file))
-                    .putExtra(MediaStore.EXTRA_DURATION_LIMIT, recordVideoSecond)
-                    .addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
+                    .putExtra(MediaStore.EXTRA_DURATION_LIMIT, recordVideoSecond);
             new ActResultRequest(activity).startForResult(intent, (resultCode, data) -> {
-                if (resultCode == Activity.RESULT_OK && file.length() > 0) {
-                    deliver(file);
+                File video = resultCode == Activity.RESULT_OK && data != null ? file(data.getData()) : null;
+                if (video != null) {
+                    deliver(video);
                 } else if (listener != null) {
                     listener.onCancel();
                 }
             });
+        }
+
+        private File file(Uri uri) {
+            if (uri == null) {
+                return null;
+            }
+            if ("file".equals(uri.getScheme())) {
+                return new File(uri.getPath());
+            }
+            try (Cursor c = activity.getContentResolver().query(uri, new String[]{MediaStore.Video.Media.DATA}, null, null, null)) {
+                return c != null && c.moveToFirst() ? new File(c.getString(0)) : null;
+            }
         }
 
         private void deliver(File video) {

@@ -1,0 +1,204 @@
+package com.privifen.ldx.ui.release;
+
+import static com.privifen.ldx.ui.user.AccountTests.MOBILE;
+import static com.privifen.ldx.ui.user.AccountTests.PWD;
+import static com.privifen.ldx.ui.user.AccountTests.click;
+import static com.privifen.ldx.ui.user.AccountTests.login;
+import static com.privifen.ldx.ui.user.AccountTests.open;
+import static com.privifen.ldx.ui.user.AccountTests.text;
+import static com.privifen.ldx.ui.user.AccountTests.toast;
+import static com.privifen.ldx.ui.user.AccountTests.type;
+import static com.privifen.ldx.ui.user.AccountTests.userId;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.media.MediaMetadataRetriever;
+import android.net.Uri;
+import android.provider.MediaStore;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.amap.api.services.core.LatLonPoint;
+import com.amap.api.services.core.PoiItem;
+import com.common.baselibrary.imagepicker.ImagePicker;
+import com.common.baselibrary.imagepicker.bean.ImageItem;
+import com.privifen.ldx.R;
+import com.privifen.ldx.TestBackend;
+import com.privifen.ldx.ui.user.AccountTests;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
+import org.robolectric.shadows.util.DataSource;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+
+import backend.BackendServer;
+import backend.PublishApi;
+import backend.VideoApi;
+
+/** P1-P5: the publish form (ReleaseVideoActivity) with its cover, video, location and goods. */
+@RunWith(RobolectricTestRunner.class)
+public class ReleaseVideoTest {
+    private BackendServer server;
+    private ReleaseVideoActivity screen;
+
+    @Before
+    public void setUp() {
+        server = TestBackend.start();
+        assertEquals(200, login(MOBILE, PWD));
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        screen = open(ReleaseVideoActivity.class, new Intent());
+        // video_auth has answered once the goods row shows.
+        TestBackend.await(() -> screen.findViewById(R.id.addGoodsRela).getVisibility() == View.VISIBLE);
+    }
+
+    @After
+    public void tearDown() {
+        AccountTests.closeAll();
+    }
+
+    /** Records a 12 s video through the chooser's system camera and waits until it is uploaded. */
+    static Intent recordVideo(Activity screen, BackendServer server) throws IOException {
+        TestBackend.await(() -> !uploadToken(screen).isEmpty());
+        click(screen, R.id.uploadVideo);
+        Dialog menu = ShadowDialog.getLatestDialog();
+        RecyclerView rows = menu.findViewById(R.id.recyclerView);
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1000, 1000);
+        click(rows.findViewHolderForAdapterPosition(0).itemView);
+        Intent camera = shadowOf(screen).getNextStartedActivityForResult().intent;
+        File video = new File(RuntimeEnvironment.getApplication().getCacheDir(), "recorded.mp4");
+        try (FileOutputStream out = new FileOutputStream(video)) {
+            out.write(new byte[4096]);
+        }
+        ShadowMediaMetadataRetriever.addMetadata(DataSource.toDataSource(video.getPath()),
+                MediaMetadataRetriever.METADATA_KEY_DURATION, "12000");
+        ShadowMediaMetadataRetriever.addFrame(DataSource.toDataSource(video.getPath()), 0,
+                Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888));
+        shadowOf(screen).receiveResult(camera, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(video)));
+        TestBackend.await(() -> screen.findViewById(R.id.llDeleteVideo).getVisibility() == View.VISIBLE);
+        return camera;
+    }
+
+    /** The upload token the screen got from upload_chunk; a video can be uploaded once it is there. */
+    private static String uploadToken(Activity screen) {
+        try {
+            Field token = ReleaseVideoActivity.class.getDeclaredField("qinNiuYunToken");
+            token.setAccessible(true);
+            return (String) token.get(screen);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private VideoApi.Video published() {
+        return server.videos.videos.get(server.videos.videos.size() - 1);
+    }
+
+    @Test
+    public void publishRefusesAnIncompleteFormThenListsTheVideo() throws IOException {
+        click(screen, R.id.commitOrderTv);
+        assertEquals("标题不能为空", toast());
+        type(screen, R.id.titleEt, "山里的早晨");
+        click(screen, R.id.commitOrderTv);
+        assertEquals("请上传视频", toast());
+        recordVideo(screen, server);
+        click(screen, R.id.commitOrderTv);
+        assertEquals("视频描述不能为空", toast());
+        type(screen, R.id.videodesEt, "太阳出来了");
+        type(screen, R.id.titleEt, "十二个字的标题太长了呀");
+        click(screen, R.id.commitOrderTv);
+        TestBackend.await(() -> "标题字数不得超过8个".equals(toast()));
+        assertTrue(server.videos.videos.isEmpty());
+
+        type(screen, R.id.titleEt, "山里的早晨");
+        click(screen, R.id.commitOrderTv);
+        TestBackend.await(screen::isFinishing);
+        assertEquals("发布成功", toast());
+        VideoApi.Video v = published();
+        assertEquals("山里的早晨", v.title);
+        assertEquals("太阳出来了", v.describe);
+        assertEquals(userId(), v.author_id);
+        assertEquals(1, v.status);
+        assertEquals(1, v.is_private);
+    }
+
+    @Test
+    public void coverIsUploadedFromTheAlbum() throws IOException {
+        File picture = new File(RuntimeEnvironment.getApplication().getCacheDir(), "cover.png");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        type(screen, R.id.titleEt, "封面");
+        click(screen, R.id.uploadCover);
+        Intent picker = shadowOf(screen).getNextStartedActivityForResult().intent;
+        ArrayList<ImageItem> picked = new ArrayList<>();
+        picked.add(new ImageItem(picture.getPath()));
+        shadowOf(screen).receiveResult(picker, ImagePicker.RESULT_CODE_ITEMS,
+                new Intent().putExtra(ImagePicker.EXTRA_RESULT_ITEMS, picked));
+        TestBackend.await(() -> !ShadowDialog.getLatestDialog().isShowing());
+        // The cover now counts as the upload the form asks for; the next check is the description.
+        click(screen, R.id.commitOrderTv);
+        assertEquals("视频描述不能为空", toast());
+    }
+
+    @Test
+    public void recordedVideoIsUploadedWithTheRecordLengthTheServerGives() throws IOException {
+        Intent camera = recordVideo(screen, server);
+        assertEquals(PublishApi.RECORD_SECONDS, camera.getIntExtra(MediaStore.EXTRA_DURATION_LIMIT, 0));
+        assertEquals("00:12", text(screen, R.id.vidoTimeTv));
+        assertEquals(1, server.publish.uploads.size());
+        type(screen, R.id.titleEt, "视频");
+        type(screen, R.id.videodesEt, "录的");
+        click(screen, R.id.commitOrderTv);
+        TestBackend.await(screen::isFinishing);
+        String key = server.publish.uploads.keySet().iterator().next();
+        assertEquals("http://video.media.example/" + key, published().video_url);
+        assertTrue(published().video_image.startsWith(server.url() + "files/"));
+    }
+
+    @Test
+    public void chosenPlaceIsPublishedWithTheVideo() throws IOException {
+        click(screen, R.id.addLocationRela);
+        Dialog places = ShadowDialog.getLatestDialog();
+        click(places.findViewById(R.id.current_location_rela));
+        assertEquals("定位失败 请打开位置权限", toast());
+        click(places.findViewById(R.id.select_map_rela));
+        assertEquals(AddLocationActivity.class.getName(),
+                shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+        // What AddLocationActivity posts once a searched place has its area code.
+        PoiItem place = new PoiItem("B000A83M61", new LatLonPoint(39.9087, 116.3975), "天安门", "东长安街");
+        place.setAdCode("110101");
+        EventBus.getDefault().post(place);
+        assertEquals("天安门", text(screen, R.id.locationTv));
+
+        recordVideo(screen, server);
+        type(screen, R.id.titleEt, "天安门");
+        type(screen, R.id.videodesEt, "升旗");
+        click(screen, R.id.commitOrderTv);
+        TestBackend.await(screen::isFinishing);
+        assertEquals("天安门", published().address);
+        assertEquals("39.9087", published().lat);
+        assertEquals("116.3975", published().lon);
+        assertEquals("110101", published().city_code);
+    }
+}
