@@ -60,8 +60,10 @@ public class BackendServer {
 
     public AccountApi accounts;
     public StoreApi stores;
+    public AppApi app;
     public VideoApi videos;
     public OrderApi orders;
+    public MessageApi messages;
     public PublishApi publish;
 
     private BackendServer() throws IOException {
@@ -100,8 +102,10 @@ public class BackendServer {
         files.clear();
         accounts = new AccountApi(this);
         stores = new StoreApi(this);
+        app = new AppApi(this);
         videos = new VideoApi(this);
         orders = new OrderApi(this);
+        messages = new MessageApi(this);
         publish = new PublishApi(this);
     }
 
