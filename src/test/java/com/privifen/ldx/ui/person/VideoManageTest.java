@@ -4,12 +4,16 @@ import static com.privifen.ldx.ui.user.AccountTests.MOBILE;
 import static com.privifen.ldx.ui.user.AccountTests.PWD;
 import static com.privifen.ldx.ui.user.AccountTests.click;
 import static com.privifen.ldx.ui.user.AccountTests.login;
+import static com.privifen.ldx.ui.user.AccountTests.next;
 import static com.privifen.ldx.ui.user.AccountTests.open;
+import static com.privifen.ldx.ui.user.AccountTests.text;
 import static com.privifen.ldx.ui.user.AccountTests.toast;
 import static com.privifen.ldx.ui.user.AccountTests.type;
 import static com.privifen.ldx.ui.user.AccountTests.userId;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -27,6 +31,10 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.privifen.ldx.R;
 import com.privifen.ldx.TestBackend;
+import com.privifen.ldx.WeChatHost;
+import com.privifen.ldx.ui.release.ShowAddActivity;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.privifen.ldx.ui.person.fragment.VideoListFragment;
 import com.privifen.ldx.ui.user.AccountTests;
 import com.umeng.socialize.UMShareAPI;
@@ -46,7 +54,7 @@ import java.util.List;
 import backend.BackendServer;
 import backend.VideoApi;
 
-/** P8-P10: my videos by tab (VideoManagerListActivity), searching my works (WorksListActivity), the per-video popup. */
+/** P7-P10: renewing a video, my videos by tab (VideoManagerListActivity), searching my works (WorksListActivity), the per-video popup. */
 @RunWith(RobolectricTestRunner.class)
 public class VideoManageTest {
     private BackendServer server;
@@ -76,18 +84,18 @@ public class VideoManageTest {
     }
 
     /** Lays the list out so that its rows exist. */
-    static RecyclerView laidOut(RecyclerView list) {
+    public static RecyclerView laidOut(RecyclerView list) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1000, 4000);
         return list;
     }
 
-    static String tileText(RecyclerView list, int position, int id) {
+    public static String tileText(RecyclerView list, int position, int id) {
         return ((TextView) laidOut(list).findViewHolderForAdapterPosition(position).itemView.findViewById(id)).getText().toString();
     }
 
-    static int rows(RecyclerView list) {
+    public static int rows(RecyclerView list) {
         return list.getAdapter() == null ? 0 : ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size();
     }
 
@@ -186,5 +194,26 @@ public class VideoManageTest {
         click(popup().findViewById(R.id.deleteTv));
         TestBackend.await(() -> server.videos.video(failed.video_id) == null);
         assertNull(server.videos.video(failed.video_id));
+    }
+    @Test
+    public void renewalIsOrderedAndLeftUnpaidWhenWeChatCancels() {
+        WeChatHost.install();
+        VideoManagerListActivity screen = open(VideoManagerListActivity.class, new Intent());
+        RecyclerView works = tab(screen, 1);
+        TestBackend.await(() -> rows(works) == 2);
+        click(laidOut(works).findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.clickImg));
+        click(popup().findViewById(R.id.xufeiTv));
+        ShowAddActivity renew = next(screen, ShowAddActivity.class);
+        assertEquals(View.VISIBLE, renew.findViewById(R.id.xufeiLL).getVisibility());
+        assertTrue(text(renew, R.id.videoTimeTv).startsWith("视频到期: "));
+        RecyclerView durations = renew.findViewById(R.id.rvSecondList);
+        TestBackend.await(() -> rows(durations) == 2);
+        click(laidOut(durations).findViewHolderForAdapterPosition(0).itemView);
+        assertEquals("¥ 8.00", text(renew, R.id.sunPriceTv));
+        click(renew, R.id.sureTv);
+        PayReq pay = WeChatHost.request();
+        WeChatHost.deliver(BaseResp.ErrCode.ERR_USER_CANCEL, pay.prepayId);
+        assertEquals("支付取消", toast());
+        assertFalse(renew.isFinishing());
     }
 }

@@ -4,7 +4,10 @@ import static com.privifen.ldx.ui.user.AccountTests.MOBILE;
 import static com.privifen.ldx.ui.user.AccountTests.PWD;
 import static com.privifen.ldx.ui.user.AccountTests.click;
 import static com.privifen.ldx.ui.user.AccountTests.login;
+import static com.privifen.ldx.ui.user.AccountTests.next;
 import static com.privifen.ldx.ui.user.AccountTests.open;
+import static com.privifen.ldx.ui.person.VideoManageTest.laidOut;
+import static com.privifen.ldx.ui.person.VideoManageTest.rows;
 import static com.privifen.ldx.ui.user.AccountTests.text;
 import static com.privifen.ldx.ui.user.AccountTests.toast;
 import static com.privifen.ldx.ui.user.AccountTests.type;
@@ -31,6 +34,12 @@ import com.common.baselibrary.imagepicker.ImagePicker;
 import com.common.baselibrary.imagepicker.bean.ImageItem;
 import com.privifen.ldx.R;
 import com.privifen.ldx.TestBackend;
+import com.privifen.ldx.WeChatHost;
+import com.privifen.ldx.request.RequestManager;
+import com.privifen.ldx.ui.goods.AddGoodsActivity;
+import com.common.baselibrary.rxjava2.utils.JSONReqParams;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.privifen.ldx.ui.user.AccountTests;
 
 import org.greenrobot.eventbus.EventBus;
@@ -49,12 +58,15 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
+import java.util.Map;
+import java.util.concurrent.atomic.AtomicReference;
 
 import backend.BackendServer;
 import backend.PublishApi;
+import backend.StoreApi;
 import backend.VideoApi;
 
-/** P1-P5: the publish form (ReleaseVideoActivity) with its cover, video, location and goods. */
+/** P1-P6: the publish form (ReleaseVideoActivity) with its cover, video, location, goods and paid promotion. */
 @RunWith(RobolectricTestRunner.class)
 public class ReleaseVideoTest {
     private BackendServer server;
@@ -200,5 +212,76 @@ public class ReleaseVideoTest {
         assertEquals("39.9087", published().lat);
         assertEquals("116.3975", published().lon);
         assertEquals("110101", published().city_code);
+    }
+    @Test
+    public void showcaseGoodsIsAttachedUnlessOffTheShelf() throws Exception {
+        AtomicReference<String> added = new AtomicReference<>();
+        RequestManager.addStoreGoods(screen, JSONReqParams.construct().put("goods_id", "1,2").buildRequestBody(),
+                new RequestManager.OnResponseListener() {
+                    @Override
+                    public void onSuccess(Object response) {
+                        added.set(response.toString());
+                    }
+
+                    @Override
+                    public void onFailre(String failure) {
+                        added.set(failure);
+                    }
+                });
+        TestBackend.await(() -> added.get() != null);
+        // The operator takes goods 2 off the shelf.
+        Field goods = StoreApi.class.getDeclaredField("goods");
+        goods.setAccessible(true);
+        Object offShelf = ((Map<?, ?>) goods.get(server.stores)).get("2");
+        Field status = offShelf.getClass().getDeclaredField("status");
+        status.setAccessible(true);
+        status.setInt(offShelf, 2);
+
+        click(screen, R.id.addGoodsRela);
+        AddGoodsActivity picker = next(screen, AddGoodsActivity.class);
+        RecyclerView list = picker.findViewById(R.id.rv_goods_list);
+        TestBackend.await(() -> rows(list) == 2);
+        click(picker, R.id.sureTv);
+        assertEquals("请选择商品", toast());
+        click(laidOut(list).findViewHolderForAdapterPosition(1).itemView);
+        click(picker, R.id.sureTv);
+        assertEquals("该商品已下架,不可选择", toast());
+        click(laidOut(list).findViewHolderForAdapterPosition(0).itemView);
+        click(picker, R.id.sureTv);
+        assertEquals("已选择1件商品", text(screen, R.id.goodsCountTv));
+
+        recordVideo(screen, server);
+        type(screen, R.id.titleEt, "带货");
+        type(screen, R.id.videodesEt, "纯棉T恤");
+        click(screen, R.id.commitOrderTv);
+        TestBackend.await(screen::isFinishing);
+        assertEquals(1, published().goods_id);
+    }
+
+    @Test
+    public void promotionChosenAtPublishIsPaidThroughWeChat() throws IOException {
+        WeChatHost.install();
+        recordVideo(screen, server);
+        type(screen, R.id.titleEt, "推广");
+        type(screen, R.id.videodesEt, "曝光");
+        click(screen, R.id.agreeBox);
+        ShowAddActivity plans = next(screen, ShowAddActivity.class);
+        RecyclerView exposure = plans.findViewById(R.id.rvList);
+        TestBackend.await(() -> rows(exposure) == 2);
+        click(plans, R.id.sureTv);
+        assertEquals("请选择", toast());
+        click(laidOut(exposure).findViewHolderForAdapterPosition(0).itemView);
+        click(plans, R.id.sureTv);
+        assertEquals("已选择增加曝光量付费服务 ¥ 10.00", text(screen, R.id.showPlusTv));
+        assertEquals("有效期:24小时", text(screen, R.id.puguangTimeTv));
+
+        click(screen, R.id.commitOrderTv);
+        PayReq pay = WeChatHost.request();
+        assertEquals("Sign=WXPay", pay.packageValue);
+        assertEquals("推广", published().title);
+        // Only a test pays: WeChat answers that the payment went through.
+        WeChatHost.deliver(BaseResp.ErrCode.ERR_OK, pay.prepayId);
+        TestBackend.await(screen::isFinishing);
+        assertEquals("支付成功", toast());
     }
 }
