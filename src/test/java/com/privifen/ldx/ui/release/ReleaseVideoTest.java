@@ -275,6 +275,9 @@ public class ReleaseVideoTest {
         assertEquals("已选择增加曝光量付费服务 ¥ 10.00", text(screen, R.id.showPlusTv));
         assertEquals("有效期:24小时", text(screen, R.id.puguangTimeTv));
 
+        // Drops the screens started so far (the camera), so that the next one is WeChat's.
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+        }
         click(screen, R.id.commitOrderTv);
         PayReq pay = WeChatHost.request();
         assertEquals("Sign=WXPay", pay.packageValue);
