@@ -60,11 +60,12 @@ public class BackendServer {
 
     public AccountApi accounts;
     public StoreApi stores;
-    public OrderApi orders;
     public AppApi app;
     public MineApi mine;
     public VideoApi videos;
+    public OrderApi orders;
     public MessageApi messages;
+    public PublishApi publish;
 
     private BackendServer() throws IOException {
         try (InputStream in = BackendServer.class.getResourceAsStream("seed.json")) {
@@ -102,11 +103,14 @@ public class BackendServer {
         files.clear();
         accounts = new AccountApi(this);
         orders = new OrderApi(this);
+        stores = new StoreApi(this);
         app = new AppApi(this);
         mine = new MineApi(this);
         videos = new VideoApi(this);
         stores = new StoreApi(this);
+        orders = new OrderApi(this);
         messages = new MessageApi(this);
+        publish = new PublishApi(this);
     }
 
     /** Registers a handler for method (GET, POST, PUT, DELETE) and path (below /api/, e.g. "login"). */
@@ -144,6 +148,13 @@ public class BackendServer {
             if (type == null) {
                 type = "application/octet-stream";
             }
+        } else if (path.equals("/qiniu/")) {
+            // The video storage's form upload answers as the storage does: the data, or an HTTP error with {error}.
+            JsonObject reply = answer(ex, path, readAll(ex.getRequestBody()));
+            status = reply.get("code").getAsInt();
+            JsonObject error = new JsonObject();
+            error.add("error", reply.get("msg"));
+            out = gson.toJson(status == 200 ? reply.get("data") : error).getBytes(StandardCharsets.UTF_8);
         } else {
             out = gson.toJson(answer(ex, path, readAll(ex.getRequestBody()))).getBytes(StandardCharsets.UTF_8);
         }
