@@ -102,13 +102,11 @@ public class BackendServer {
         routes.clear();
         files.clear();
         accounts = new AccountApi(this);
-        orders = new OrderApi(this);
-        stores = new StoreApi(this);
         app = new AppApi(this);
-        mine = new MineApi(this);
         videos = new VideoApi(this);
         stores = new StoreApi(this);
         orders = new OrderApi(this);
+        mine = new MineApi(this);
         messages = new MessageApi(this);
         publish = new PublishApi(this);
     }

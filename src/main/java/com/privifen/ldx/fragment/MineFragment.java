@@ -3,7 +3,6 @@ package com.privifen.ldx.fragment;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
-import android.content.Intent;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -19,6 +18,8 @@ import com.common.baselibrary.base.BaseLazyFragment;
 import com.common.baselibrary.request.RequestBean;
 import com.google.gson.Gson;
 import com.privifen.ldx.R;
+import com.privifen.ldx.ui.person.VideoManagerListActivity;
+import com.privifen.ldx.ui.person.WorksListActivity;
 import com.privifen.ldx.adepter.MyPersonRvAdepter;
 import com.privifen.ldx.adepter.bean.MyClassBean;
 import com.privifen.ldx.bean.TxBean;
@@ -139,7 +140,7 @@ public class MineFragment extends BaseLazyFragment {
             // these strings exactly. Any label not listed falls through to the final else and
             // opens MessageLogisticsListActivity, and "商户推广订单" deliberately does nothing.
             if ("视频管理".equals(myClassBean.getData())) {
-                startActivity(new Intent().setClassName(getActivity(), "com.privifen.ldx.ui.person.VideoManagerListActivity"));
+                VideoManagerListActivity.startActivity(getActivity());
             } else if ("推广订单".equals(myClassBean.getData())) {
                 //我的推广订单
                 PromoteOrderListActivity.startActivity(getActivity());
@@ -271,7 +272,7 @@ public class MineFragment extends BaseLazyFragment {
         if (!LoginUtilsManager.newInstance().loginSuccess()) {
             return;
         }
-        startActivity(new Intent().setClassName(getActivity(), "com.privifen.ldx.ui.person.WorksListActivity"));
+        WorksListActivity.startActivity(getActivity());
     }
 
 

@@ -30,6 +30,7 @@ import com.common.baselibrary.util.ToastUtil;
 import com.google.gson.Gson;
 import com.gyf.immersionbar.ImmersionBar;
 import com.privifen.ldx.R;
+import com.privifen.ldx.ui.release.ReleaseVideoActivity;
 import com.privifen.ldx.bean.RechargeNewBean;
 import com.privifen.ldx.bean.RechargePayBean;
 import com.privifen.ldx.bean.ShareGoodsBean;
@@ -430,7 +431,7 @@ public class CommonWebViewActivity extends BaseActivity {
         @JavascriptInterface
         public void publishVideo() {
             deliver.post(() -> {
-                startActivity(new Intent().setClassName(CommonWebViewActivity.this, "com.privifen.ldx.ui.release.ReleaseVideoActivity"));
+                startActivity(new Intent(CommonWebViewActivity.this, ReleaseVideoActivity.class));
             });
 
         }

@@ -8,8 +8,10 @@ import cn.jpush.android.api.JPushInterface;
 import com.common.baselibrary.util.SharedPrefHelper;
 import com.common.baselibrary.util.SharedPreferencesUtil;
 import com.google.gson.Gson;
+import com.privifen.ldx.MainActivity;
 import com.privifen.ldx.bean.RegisterBean;
 import com.privifen.ldx.tool.EventConfig;
+import com.privifen.ldx.ui.user.LoginActivity;
 import com.privifen.ldx.widge.album.App;
 import com.socks.library.KLog;
 
@@ -92,7 +94,7 @@ public class LoginUtilsManager {
         if (isLogin()) {
             return true;
         } else {
-            Intent intent = new Intent().setClassName(App.context, "com.privifen.ldx.ui.user.LoginActivity");
+            Intent intent = new Intent(App.context, LoginActivity.class);
             // NEW_TASK is required because the activity is started from the application context,
             // not from an activity.
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -108,14 +110,14 @@ public class LoginUtilsManager {
     public void startLogin(){
       EventBus.getDefault().post(EventConfig.RENEWLOGIN);
         loginOut();
-      Intent intent = new Intent().setClassName(App.context, "com.privifen.ldx.ui.user.LoginActivity");
+      Intent intent = new Intent(App.context, LoginActivity.class);
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             App.context.startActivity(intent);
 
     }
 
     public void startMainAct(){
-        Intent intent = new Intent().setClassName(App.context, "com.privifen.ldx.MainActivity");
+        Intent intent = new Intent(App.context, MainActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         App.context.startActivity(intent);
     }

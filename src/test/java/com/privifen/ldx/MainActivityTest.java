@@ -1,0 +1,175 @@
+package com.privifen.ldx;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.view.KeyEvent;
+import android.widget.TextView;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.privifen.ldx.bean.MainPayBean;
+import com.privifen.ldx.bean.WxMainStateBean;
+import com.privifen.ldx.fragment.FeedTesting;
+import com.privifen.ldx.fragment.HomeFragment;
+import com.privifen.ldx.tool.request.LoginUtilsManager;
+import com.privifen.ldx.ui.AdvertiseActivity;
+import com.privifen.ldx.ui.order.GoodsOrderDetailActivity;
+import com.privifen.ldx.ui.release.ReleaseVideoActivity;
+import com.privifen.ldx.ui.user.LoginActivity;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+
+import backend.BackendServer;
+
+/** The start: splash, consent, the main screen and its tabs, push routing, the update check. */
+@RunWith(RobolectricTestRunner.class)
+public class MainActivityTest {
+    private BackendServer server;
+    private Application app;
+
+    @Before
+    public void setUp() throws Exception {
+        server = TestBackend.start();
+        app = RuntimeEnvironment.getApplication();
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+        MainActivity.isClick = false;
+        FeedTesting.publish(server, "开场视频");
+    }
+
+    /** Opens MainActivity as the splash hands on to it, once the first feed has answered. */
+    private MainActivity openMain(Intent intent) {
+        LoginUtilsManager.newInstance().setFirstStr("1");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+        FeedTesting.waitFor(() -> MainActivity.isClick);
+        return main;
+    }
+
+    /** Whether a shown view under root has text containing that. */
+    private static boolean shows(android.view.View root, String text) {
+        if (root.getVisibility() != android.view.View.VISIBLE) {
+            return false;
+        }
+        if (root instanceof TextView && ((TextView) root).getText().toString().contains(text)) {
+            return true;
+        }
+        if (root instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) root).getChildCount(); i++) {
+                if (shows(((android.view.ViewGroup) root).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    private Intent next() {
+        return shadowOf(app).getNextStartedActivity();
+    }
+
+    @Test
+    public void firstStartShowsConsentThenSplashThenTheRecommendedFeed() {
+        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        assertEquals(AdvertiseActivity.class.getName(), launch.getComponent().getClassName());
+        Robolectric.buildActivity(AdvertiseActivity.class, launch).setup();
+        // First start: the consent comes first, and the splash waits for it.
+        android.app.Dialog consent = ShadowDialog.getLatestDialog();
+        assertTrue(consent.isShowing());
+        FeedTesting.waitFor(() -> true);
+        assertEquals(null, next());
+        consent.findViewById(R.id.cancel_tv).performClick();
+        assertEquals("1", LoginUtilsManager.newInstance().getFirstStr());
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(4));
+        Intent toMain = next();
+        assertEquals(MainActivity.class.getName(), toMain.getComponent().getClassName());
+
+        MainActivity main = openMain(toMain);
+        ViewPager pager = main.findViewById(R.id.viewpager);
+        assertEquals(0, pager.getCurrentItem());
+        assertEquals(2, HomeFragment.curPage);
+        assertTrue(shows(main.getWindow().getDecorView(), "开场视频"));
+    }
+
+    @Test
+    public void tabsSwitchTheStoreTabAndPublishAskForLogin() {
+        MainActivity main = openMain(new Intent(app, MainActivity.class));
+        ViewPager pager = main.findViewById(R.id.viewpager);
+
+        main.findViewById(R.id.messageTv).performClick();
+        FeedTesting.waitFor(() -> pager.getCurrentItem() == 1);
+        main.findViewById(R.id.mineTv).performClick();
+        FeedTesting.waitFor(() -> pager.getCurrentItem() == 3);
+        assertEquals(17f, ((TextView) main.findViewById(R.id.mineTv)).getTextSize() / main.getResources().getDisplayMetrics().scaledDensity, 0.01);
+
+        // Logged out: the store tab and the publish button open the login screen instead.
+        main.findViewById(R.id.showStoreTv).performClick();
+        assertEquals(LoginActivity.class.getName(), next().getComponent().getClassName());
+        main.findViewById(R.id.imageRela).performClick();
+        assertEquals(LoginActivity.class.getName(), next().getComponent().getClassName());
+        assertEquals(3, pager.getCurrentItem());
+
+        FeedTesting.login("13800000000");
+        main.findViewById(R.id.showStoreTv).performClick();
+        FeedTesting.waitFor(() -> pager.getCurrentItem() == 2);
+        main.findViewById(R.id.imageRela).performClick();
+        FeedTesting.waitFor(() -> true);
+        assertEquals(ReleaseVideoActivity.class.getName(), next().getComponent().getClassName());
+    }
+
+    @Test
+    public void backKeyAsksToPressAgain() {
+        MainActivity main = openMain(new Intent(app, MainActivity.class));
+        assertTrue(main.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));
+        assertEquals("再按一次退出程序", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertTrue(!main.isFinishing());
+    }
+
+    @Test
+    public void pushExtraOpensItsPage() {
+        Intent intent = new Intent(app, MainActivity.class).putExtra("cn.jpush.android.ALERT", "{\"type\":\"order\",\"id\":\"42\"}");
+        openMain(intent);
+        Intent opened = next();
+        while (opened != null && !GoodsOrderDetailActivity.class.getName().equals(opened.getComponent().getClassName())) {
+            opened = next();
+        }
+        assertNotNull(opened);
+        assertTrue(opened.getExtras().toString().contains("42"));
+    }
+
+    @Test
+    public void updateCheckOffersANewerVersionOnly() {
+        openMain(new Intent(app, MainActivity.class));
+        assertEquals("当前已是最新版本!", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+
+        server.app.latest.addProperty("edition_code", 10);
+        server.app.latest.addProperty("edition", "1.0.9");
+        openMain(new Intent(app, MainActivity.class));
+        FeedTesting.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "1.0.9"));
+    }
+
+    @Test
+    public void paidGoodsUnderAVideoOpenTheOrder() {
+        MainActivity main = openMain(new Intent(app, MainActivity.class));
+        EventBus.getDefault().post(new MainPayBean());
+        // The pay host reports success for the order the page asked to pay.
+        WxMainStateBean paid = new WxMainStateBean();
+        paid.state = 1;
+        EventBus.getDefault().post(paid);
+        FeedTesting.waitFor(() -> true);
+        Intent opened = next();
+        assertEquals(GoodsOrderDetailActivity.class.getName(), opened.getComponent().getClassName());
+    }
+}
