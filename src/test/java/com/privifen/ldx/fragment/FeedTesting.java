@@ -66,12 +66,13 @@ public final class FeedTesting {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
     }
 
-    /**
-     * ToastToolsHelper drops a toast that comes within a second of its last one, a time it keeps
-     * across tests while the clock starts again: let the clock pass the last test's toasts.
-     */
+    /** ToastToolsHelper drops a toast that comes within a second (wall clock) of its last one. */
     public static void letToastsShow() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(1));
+        try {
+            Thread.sleep(1100);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** Logs in as the seed user with that mobile, keeping the session as the login screen does. */
