@@ -45,7 +45,11 @@ public class MainActivityTest {
         server = TestBackend.start();
         app = RuntimeEnvironment.getApplication();
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+        // A fresh start: the app's static tab state as the process begins.
         MainActivity.isClick = false;
+        MainActivity.index = 0;
+        MainActivity.curMainPage = 0;
+        HomeFragment.curPage = 2;
         FeedTesting.publish(server, "开场视频");
     }
 
@@ -75,6 +79,12 @@ public class MainActivityTest {
         return false;
     }
 
+    /** A tap, then the 200 ms the tabs wait and ButterKnife's click debounce. */
+    private static void tap(android.view.View view) {
+        view.performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(300));
+    }
+
     private Intent next() {
         return shadowOf(app).getNextStartedActivity();
     }
@@ -89,7 +99,7 @@ public class MainActivityTest {
         assertTrue(consent.isShowing());
         FeedTesting.waitFor(() -> true);
         assertEquals(null, next());
-        consent.findViewById(R.id.cancel_tv).performClick();
+        tap(consent.findViewById(R.id.cancel_tv));
         assertEquals("1", LoginUtilsManager.newInstance().getFirstStr());
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(4));
         Intent toMain = next();
@@ -107,23 +117,23 @@ public class MainActivityTest {
         MainActivity main = openMain(new Intent(app, MainActivity.class));
         ViewPager pager = main.findViewById(R.id.viewpager);
 
-        main.findViewById(R.id.messageTv).performClick();
+        tap(main.findViewById(R.id.messageTv));
         FeedTesting.waitFor(() -> pager.getCurrentItem() == 1);
-        main.findViewById(R.id.mineTv).performClick();
+        tap(main.findViewById(R.id.mineTv));
         FeedTesting.waitFor(() -> pager.getCurrentItem() == 3);
         assertEquals(17f, ((TextView) main.findViewById(R.id.mineTv)).getTextSize() / main.getResources().getDisplayMetrics().scaledDensity, 0.01);
 
         // Logged out: the store tab and the publish button open the login screen instead.
-        main.findViewById(R.id.showStoreTv).performClick();
+        tap(main.findViewById(R.id.showStoreTv));
         assertEquals(LoginActivity.class.getName(), next().getComponent().getClassName());
-        main.findViewById(R.id.imageRela).performClick();
+        tap(main.findViewById(R.id.imageRela));
         assertEquals(LoginActivity.class.getName(), next().getComponent().getClassName());
         assertEquals(3, pager.getCurrentItem());
 
         FeedTesting.login("13800000000");
-        main.findViewById(R.id.showStoreTv).performClick();
+        tap(main.findViewById(R.id.showStoreTv));
         FeedTesting.waitFor(() -> pager.getCurrentItem() == 2);
-        main.findViewById(R.id.imageRela).performClick();
+        tap(main.findViewById(R.id.imageRela));
         FeedTesting.waitFor(() -> true);
         assertEquals(ReleaseVideoActivity.class.getName(), next().getComponent().getClassName());
     }
@@ -162,14 +172,23 @@ public class MainActivityTest {
 
     @Test
     public void paidGoodsUnderAVideoOpenTheOrder() {
-        MainActivity main = openMain(new Intent(app, MainActivity.class));
-        EventBus.getDefault().post(new MainPayBean());
-        // The pay host reports success for the order the page asked to pay.
+        openMain(new Intent(app, MainActivity.class));
+        FeedTesting.login("13800000000");
+        // The goods page under a video asks the main screen to pay its order.
+        MainPayBean pay = new MainPayBean();
+        pay.orderId = "7";
+        EventBus.getDefault().post(pay);
+        FeedTesting.waitFor(() -> true);
+        // The pay host reports success: the order opens.
         WxMainStateBean paid = new WxMainStateBean();
         paid.state = 1;
         EventBus.getDefault().post(paid);
-        FeedTesting.waitFor(() -> true);
         Intent opened = next();
-        assertEquals(GoodsOrderDetailActivity.class.getName(), opened.getComponent().getClassName());
+        while (opened != null && !GoodsOrderDetailActivity.class.getName().equals(opened.getComponent().getClassName())) {
+            opened = next();
+        }
+        assertNotNull(opened);
+        assertTrue(opened.getExtras().toString().contains("7"));
     }
+
 }
