@@ -36,6 +36,7 @@ import com.privifen.ldx.tool.request.LoginUtilsManager;
 import com.privifen.ldx.ui.CommonWebViewActivity;
 import com.privifen.ldx.ui.InviteFriendActivity;
 import com.privifen.ldx.ui.MyCommunityActivity;
+import com.privifen.ldx.ui.goods.TakeGoodsActivity;
 import com.privifen.ldx.ui.user.AccountTests;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 
@@ -107,6 +108,26 @@ public class MineFragmentTest {
         assertEquals("经销商", text(tab, R.id.loginTypeTv));
         assertEquals(View.VISIBLE, tab.findViewById(R.id.storeImg).getVisibility());
         assertEquals(me.invitation_code, LoginUtilsManager.newInstance().getInviteCode());
+    }
+
+    /** S5: without the carry-goods permission the tab asks for it; with it, picking goods opens. */
+    @Test
+    public void carryGoodsAsksForThePermissionThenOpensThePicking() {
+        assertEquals(200, login(MOBILE, PWD));
+        Activity tab = mineTab();
+        TestBackend.await(() -> !text(tab, R.id.userNameTvOne).equals("未登录"));
+        click(tab.findViewById(R.id.takeGoodsRela));
+        Dialog promote = ShadowDialog.getLatestDialog();
+        assertTrue(promote.isShowing());
+        assertEquals(tab.getString(R.string.take_goods_promote),
+                ((android.widget.TextView) promote.findViewById(R.id.tvTitle)).getText().toString());
+        promote.dismiss();
+
+        server.accounts.user(userId()).is_goods = 2;
+        Activity allowed = mineTab();
+        TestBackend.await(() -> !text(allowed, R.id.userNameTvOne).equals("未登录"));
+        click(allowed.findViewById(R.id.takeGoodsRela));
+        assertNotNull(next(allowed, TakeGoodsActivity.class));
     }
 
     @Test
