@@ -105,6 +105,9 @@ public class FollowListsTest {
         assertEquals("当前内容不能为空", toast());
         search(page, "无此人");
         TestBackend.await(() -> count(page, R.id.focus_list_rv) == 0);
+        // Typing and the search key each send a query: let every reply of this search arrive before the next.
+        long typed = System.currentTimeMillis();
+        TestBackend.await(() -> System.currentTimeMillis() - typed > 500);
         search(page, "山间");
         TestBackend.await(() -> count(page, R.id.focus_list_rv) == 1);
         RecyclerView focus = page.findViewById(R.id.focus_list_rv);
