@@ -55,7 +55,9 @@ public final class AccountTests {
     /** Destroys the screens a test opened, so that none stays subscribed to the event bus. */
     public static void closeAll() {
         for (ActivityController<?> controller : opened) {
-            controller.pause().stop().destroy();
+            if (!controller.get().isDestroyed()) {
+                controller.pause().stop().destroy();
+            }
         }
         opened.clear();
     }
