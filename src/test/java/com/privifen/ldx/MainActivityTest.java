@@ -13,7 +13,6 @@ import android.widget.TextView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.privifen.ldx.bean.MainPayBean;
-import com.privifen.ldx.bean.WxMainStateBean;
 import com.privifen.ldx.fragment.FeedTesting;
 import com.privifen.ldx.fragment.HomeFragment;
 import com.privifen.ldx.tool.request.LoginUtilsManager;
@@ -22,15 +21,19 @@ import com.privifen.ldx.ui.order.GoodsOrderDetailActivity;
 import com.privifen.ldx.ui.release.ReleaseVideoActivity;
 import com.privifen.ldx.ui.user.LoginActivity;
 
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.modelpay.PayReq;
+
 import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
 
 import backend.BackendServer;
 
@@ -53,11 +56,22 @@ public class MainActivityTest {
         FeedTesting.publish(server, "开场视频");
     }
 
-    /** Opens MainActivity as the splash hands on to it, once the first feed has answered. */
+    @After
+    public void tearDown() {
+        FeedTesting.closeAll();
+    }
+
+    /**
+     * Opens MainActivity (logged out) as the splash hands on to it, once all that it asks at the start has
+     * answered: the recommended feed, the following feed (login wanted) and the update check (a toast or a dialog).
+     */
     private MainActivity openMain(Intent intent) {
         LoginUtilsManager.newInstance().setFirstStr("1");
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
-        FeedTesting.waitFor(() -> MainActivity.isClick);
+        int toasts = ShadowToast.shownToastCount();
+        int dialogs = ShadowDialog.getShownDialogs().size();
+        MainActivity main = FeedTesting.open(MainActivity.class, intent);
+        FeedTesting.waitFor(() -> MainActivity.isClick && main.findViewById(R.id.loginRela).getVisibility() == android.view.View.VISIBLE
+                && ShadowToast.shownToastCount() + ShadowDialog.getShownDialogs().size() > toasts + dialogs);
         return main;
     }
 
@@ -93,7 +107,7 @@ public class MainActivityTest {
     public void firstStartShowsConsentThenSplashThenTheRecommendedFeed() {
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         assertEquals(AdvertiseActivity.class.getName(), launch.getComponent().getClassName());
-        Robolectric.buildActivity(AdvertiseActivity.class, launch).setup();
+        FeedTesting.open(AdvertiseActivity.class, launch);
         // First start: the consent comes first, and the splash waits for it.
         android.app.Dialog consent = ShadowDialog.getLatestDialog();
         assertTrue(consent.isShowing());
@@ -155,40 +169,43 @@ public class MainActivityTest {
             opened = next();
         }
         assertNotNull(opened);
-        assertTrue(opened.getExtras().toString().contains("42"));
+        assertEquals("42", opened.getStringExtra("orderId"));
     }
 
     @Test
     public void updateCheckOffersANewerVersionOnly() {
         openMain(new Intent(app, MainActivity.class));
+        assertEquals(null, ShadowDialog.getLatestDialog());
         assertEquals("当前已是最新版本!", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
 
         server.app.latest.addProperty("edition_code", 10);
         server.app.latest.addProperty("edition", "1.0.9");
         openMain(new Intent(app, MainActivity.class));
-        FeedTesting.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
         assertTrue(shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "1.0.9"));
     }
 
     @Test
     public void paidGoodsUnderAVideoOpenTheOrder() {
+        WeChatHost.install();
         openMain(new Intent(app, MainActivity.class));
         FeedTesting.login("13800000000");
-        // The goods page under a video asks the main screen to pay its order.
+        while (next() != null) {
+            // What the start opened is not this test's.
+        }
+        // The goods page under a video asks the main screen to pay its order (the seed's unpaid order 1 of this user).
         MainPayBean pay = new MainPayBean();
-        pay.orderId = "7";
+        pay.orderId = "1";
         EventBus.getDefault().post(pay);
-        FeedTesting.waitFor(() -> true);
-        // The pay host reports success: the order opens.
-        WxMainStateBean paid = new WxMainStateBean();
-        paid.state = 1;
-        EventBus.getDefault().post(paid);
+        PayReq request = WeChatHost.request();
+        // WeChat reports success: the order opens.
+        WeChatHost.deliver(BaseResp.ErrCode.ERR_OK, request.prepayId);
         Intent opened = next();
         while (opened != null && !GoodsOrderDetailActivity.class.getName().equals(opened.getComponent().getClassName())) {
             opened = next();
         }
         assertNotNull(opened);
-        assertTrue(opened.getExtras().toString().contains("7"));
+        assertEquals("1", opened.getStringExtra("orderId"));
     }
 
 }

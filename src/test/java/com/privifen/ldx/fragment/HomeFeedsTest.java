@@ -2,6 +2,7 @@ package com.privifen.ldx.fragment;
 
 import static com.privifen.ldx.fragment.FeedTesting.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -60,6 +61,22 @@ public class HomeFeedsTest {
         assertEquals("@傍晚的山", row(feed.viewPager2, 0).tv_nickname.getText().toString());
         assertEquals("傍晚的山的介绍", row(feed.viewPager2, 0).videoDes.getText().toString());
         assertEquals("@早晨的湖", row(feed.viewPager2, 1).tv_nickname.getText().toString());
+
+        // A single tap on the playing video pauses it; the next one plays it again.
+        waitFor(feed.mVideoView::isPlaying);
+        View screen = row(feed.viewPager2, 0).itemView.findViewById(com.privifen.ldx.R.id.likeview);
+        tap(screen);
+        assertFalse(feed.mVideoView.isPlaying());
+        tap(screen);
+        assertTrue(feed.mVideoView.isPlaying());
+    }
+
+    /** A single tap, told from a double tap once the double-tap time has passed. */
+    private static void tap(View view) {
+        long t = android.os.SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, 200, 300, 0));
+        view.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 20, android.view.MotionEvent.ACTION_UP, 200, 300, 0));
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(android.view.ViewConfiguration.getDoubleTapTimeout() + 100));
     }
 
     private LocalVideoFragment openLocalFeed() {

@@ -152,7 +152,7 @@ public class MineFragmentTest {
     }
 
     @Test
-    public void inviteFriendsShowsTheQrCodeAndSavesIt() {
+    public void inviteFriendsShowsTheQrCodeAndSavesIt() throws Exception {
         assertEquals(200, login(MOBILE, PWD));
         Activity tab = mineTab();
         TestBackend.await(() -> !text(tab, R.id.userNameTvOne).equals("未登录"));
@@ -160,7 +160,13 @@ public class MineFragmentTest {
         InviteFriendActivity invite = next(tab, InviteFriendActivity.class);
         assertEquals(server.accounts.user(userId()).invitation_code, invite.getIntent().getStringExtra("code"));
         ImageView qr = invite.findViewById(R.id.qrcodeImage);
-        assertTrue(((BitmapDrawable) qr.getDrawable()).getBitmap().getWidth() > 0);
+        // The QR code reads back as the registration link with this user's invite code.
+        android.graphics.Bitmap bitmap = ((BitmapDrawable) qr.getDrawable()).getBitmap();
+        int[] pixels = new int[bitmap.getWidth() * bitmap.getHeight()];
+        bitmap.getPixels(pixels, 0, bitmap.getWidth(), 0, 0, bitmap.getWidth(), bitmap.getHeight());
+        assertEquals("https://m.invite.example/register.html?code=" + server.accounts.user(userId()).invitation_code,
+                new com.google.zxing.qrcode.QRCodeReader().decode(new com.google.zxing.BinaryBitmap(new com.google.zxing.common.HybridBinarizer(
+                        new com.google.zxing.RGBLuminanceSource(bitmap.getWidth(), bitmap.getHeight(), pixels)))).getText());
 
         // The app saves into the phone's camera folder.
         File camera = new File("/sdcard/DCIM/Camera");

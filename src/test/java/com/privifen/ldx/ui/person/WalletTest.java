@@ -91,7 +91,7 @@ public class WalletTest {
         click(tx, R.id.withdraw_to_wx_tv);
         assertEquals("请输入提现的金额", toast());
         click(tx, R.id.editInputMoney);
-        type(tx, R.id.editInputMoney, "25");
+        type(tx, R.id.editInputMoney, "20.01");
         assertEquals("提现的金额不能高于账户余额", toast());
         assertEquals("20.00", text(tx, R.id.editInputMoney));
         assertTrue(server.mine.withdrawals.isEmpty());

@@ -6,6 +6,7 @@ import static com.privifen.ldx.ui.user.AccountTests.click;
 import static com.privifen.ldx.ui.user.AccountTests.login;
 import static com.privifen.ldx.ui.user.AccountTests.next;
 import static com.privifen.ldx.ui.user.AccountTests.open;
+import static com.privifen.ldx.ui.user.AccountTests.text;
 import static com.privifen.ldx.ui.user.AccountTests.toast;
 import static com.privifen.ldx.ui.user.AccountTests.type;
 import static com.privifen.ldx.ui.user.AccountTests.userId;
@@ -13,8 +14,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 
 import com.privifen.ldx.R;
 import com.privifen.ldx.TestBackend;
@@ -25,6 +28,8 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
 
 import backend.BackendServer;
 
@@ -78,6 +83,16 @@ public class LoginScreensTest {
 
         click(screen, R.id.check_code_tv);
         TestBackend.await(() -> server.accounts.smsCode(MOBILE, "login") != null);
+        // Once the code is sent the button counts down 60 s, and only then sends again.
+        TestBackend.await(() -> !screen.findViewById(R.id.check_code_tv).isEnabled());
+        assertEquals("60s", text(screen, R.id.check_code_tv));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals("59s", text(screen, R.id.check_code_tv));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(59));
+        assertEquals("1s", text(screen, R.id.check_code_tv));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(screen.getString(R.string.account_get_code), text(screen, R.id.check_code_tv));
+        assertTrue(screen.findViewById(R.id.check_code_tv).isEnabled());
         type(screen, R.id.phone_code_num_et, server.accounts.smsCode(MOBILE, "login"));
         click(screen, R.id.login_tv);
         TestBackend.await(screen::isFinishing);

@@ -110,17 +110,22 @@ public class PersonSettingTest {
 
     @Test
     public void clearingTheCacheEmptiesIt() throws IOException {
-        File cached = new File(settings.getCacheDir(), "cached.bin");
+        File cached = new File(settings.getCacheDir(), "img/cached.bin");
+        assertTrue(cached.getParentFile().mkdirs());
         try (FileOutputStream out = new FileOutputStream(cached)) {
-            out.write(new byte[2 * 1024 * 1024]);
+            out.write(new byte[3 * 1024 * 1024 / 2]);
+        }
+        try (FileOutputStream out = new FileOutputStream(new File(settings.getCacheDir(), "b.bin"))) {
+            out.write(new byte[1024 * 1024 / 2]);
         }
         settings = open(PersonSettingActivity.class, new Intent());
-        assertNotEquals("0MB", text(settings, R.id.memorySizeTv));
+        assertEquals("2.00MB", text(settings, R.id.memorySizeTv));
 
         click(settings, R.id.deleteRela);
         click(ShadowDialog.getLatestDialog().findViewById(R.id.updateOk));
         assertEquals("0MB", text(settings, R.id.memorySizeTv));
         assertFalse(cached.exists());
+        assertEquals(0, settings.getCacheDir().list().length);
     }
 
     @Test
