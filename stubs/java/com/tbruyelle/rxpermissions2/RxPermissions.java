@@ -2,7 +2,7 @@
  * Stand-in for RxPermissions 0.9.x (com.tbruyelle.rxpermissions2.RxPermissions), which no registry
  * serves. requestEach emits one Permission per name, in order: granted ones at once from the
  * Android permission state; the others are asked for through a headless fragment and emitted with
- * the user's answer.
+ * the user's answer. request gives one Boolean for all the names: whether every one is granted.
  */
 package com.tbruyelle.rxpermissions2;
 
@@ -54,6 +54,10 @@ public class RxPermissions {
             }
             return Observable.concat(results);
         });
+    }
+
+    public Observable<Boolean> request(final String... permissions) {
+        return requestEach(permissions).all(permission -> permission.granted).toObservable();
     }
 
     @SuppressWarnings("deprecation")

@@ -165,6 +165,10 @@ public class VideoNewListBean {
                 this.is_follow = is_follow;
             }
 
+            public void setShare_num(String share_num) {
+                this.share_num = share_num;
+            }
+
             public void setIs_up(int is_up) {
                 this.is_up = is_up;
             }

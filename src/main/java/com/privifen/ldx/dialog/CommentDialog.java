@@ -193,8 +193,8 @@ public class CommentDialog {
 
                                 }
                             }
-                            // Shows the number of comments loaded so far, not a server total.
-                            tvMoney.setText(commentRvAdepter.getData().size() + "条评论");
+                            // Shows the video's comment total.
+                            tvMoney.setText(dataBean.getComment_num() + "条评论");
                         } else {
                             ToastUtil.showShortToast(requestBean.getMsg());
                         }
@@ -235,6 +235,7 @@ public class CommentDialog {
                             int num = Integer.parseInt(dataBean.getComment_num()) + 1;
                             dataBean.setComment_num(num + "");
                             commentTv.setText(num + "");
+                            page = 1;
                             getCommentList(dataBean);
 
                         } else {

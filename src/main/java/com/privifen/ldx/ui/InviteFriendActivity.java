@@ -81,14 +81,13 @@ public class InviteFriendActivity extends BaseActivity {
     @OnClick(R.id.copyTv)
     public void copyTv() {
         RxPermissions mRxPermissions = new RxPermissions(this);
-        // requestEach emits once per permission, so this subscriber runs twice. When both
-        // permissions are granted, the image is saved twice under different names; each denial
-        // shows its own toast.
-        mRxPermissions.requestEach(
+        // request gives one result for both permissions: the image is saved once when both are
+        // granted, and a denial shows one toast.
+        mRxPermissions.request(
                 Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_EXTERNAL_STORAGE).
-                subscribe(permission -> {
-                    if (permission.granted) {
+                subscribe(granted -> {
+                    if (granted) {
                         try {
                             // A fresh random name per save means earlier images are never
                             // overwritten.

@@ -58,6 +58,7 @@ public class HomeFeedsTest {
         waitFor(() -> feed.viewPager2.getAdapter().getItemCount() == 2);
 
         assertEquals("@傍晚的山", row(feed.viewPager2, 0).tv_nickname.getText().toString());
+        assertEquals(View.GONE, row(feed.viewPager2, 0).showTv.getVisibility());
         assertEquals("傍晚的山的介绍", row(feed.viewPager2, 0).videoDes.getText().toString());
         assertEquals("@早晨的湖", row(feed.viewPager2, 1).tv_nickname.getText().toString());
     }

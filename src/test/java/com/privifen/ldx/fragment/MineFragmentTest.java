@@ -169,7 +169,7 @@ public class MineFragmentTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
         click(invite, R.id.copyTv);
         assertEquals("保存成功", toast());
-        assertEquals(before.length + 2, camera.list().length);
+        assertEquals(before.length + 1, camera.list().length);
         for (File f : camera.listFiles()) {
             if (!java.util.Arrays.asList(before).contains(f.getName())) {
                 f.delete();

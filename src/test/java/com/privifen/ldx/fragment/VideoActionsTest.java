@@ -17,6 +17,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.privifen.ldx.R;
 import com.privifen.ldx.TestBackend;
+import com.privifen.ldx.tool.LoadingAllDialog;
+import com.privifen.ldx.ui.goods.StoreTests;
 import com.privifen.ldx.ui.video.adepter.VideoNewSetRvAdepter;
 import com.umeng.socialize.UMShareAPI;
 
@@ -26,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import backend.BackendServer;
 import backend.VideoApi;
@@ -95,22 +98,37 @@ public class VideoActionsTest {
         assertEquals(1, server.accounts.user(AUTHOR).fans_num);
     }
 
+    /** Eleven comments, one more than the first page holds. */
+    private void addElevenComments() {
+        for (int i = 1; i <= 11; i++) {
+            server.videos.addComment(video.video_id, i % 2 == 0 ? VIEWER : AUTHOR, "第" + i + "条评论");
+        }
+    }
+
+    private static String firstComment(RecyclerView list) {
+        return ((TextView) StoreTests.row(list, 0).findViewById(R.id.conentTv)).getText().toString();
+    }
+
     @Test
     public void commentsListNewestFirst() {
-        server.videos.addComment(video.video_id, AUTHOR, "第一条评论");
-        server.videos.addComment(video.video_id, VIEWER, "第二条评论");
+        addElevenComments();
 
         Dialog comments = openComments();
 
-        assertEquals("2条评论", ((TextView) comments.findViewById(R.id.tvMoney)).getText().toString());
+        // The video's total, not the ten of the first page.
+        assertEquals("11条评论", ((TextView) comments.findViewById(R.id.tvMoney)).getText().toString());
         RecyclerView list = comments.findViewById(R.id.rv_list);
-        waitFor(() -> list.findViewHolderForAdapterPosition(1) != null);
-        assertEquals("第二条评论", ((TextView) list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.conentTv)).getText().toString());
+        assertEquals("第11条评论", firstComment(list));
     }
 
     @Test
     public void commentIsPostedAndEmptyTextRefused() {
+        addElevenComments();
         Dialog comments = openComments();
+        RecyclerView list = comments.findViewById(R.id.rv_list);
+        // Scrolling to the end loads the second page.
+        StoreTests.row(list, 10);
+        waitFor(() -> list.getAdapter().getItemCount() > 11);
         comments.findViewById(R.id.commentLL).performClick();
         Dialog input = lastDialog();
         EditText text = input.findViewById(R.id.inputContent);
@@ -118,14 +136,16 @@ public class VideoActionsTest {
 
         input.findViewById(R.id.sendTv).performClick();
         assertEquals("请输入", lastToast());
-        assertTrue(server.videos.comments.isEmpty());
+        assertEquals(11, server.videos.comments.size());
 
         text.setText("好美的湖");
         input.findViewById(R.id.sendTv).performClick();
 
-        waitFor(() -> "1".equals(row.tv_commentcount.getText().toString()));
-        assertEquals("好美的湖", server.videos.comments.get(0).content);
-        waitFor(() -> "1条评论".equals(((TextView) comments.findViewById(R.id.tvMoney)).getText().toString()));
+        waitFor(() -> "12".equals(row.tv_commentcount.getText().toString()));
+        assertEquals("好美的湖", server.videos.comments.get(11).content);
+        // The list reloads from the first page, the new comment on top.
+        waitFor(() -> "好美的湖".equals(firstComment(list)));
+        assertEquals("12条评论", ((TextView) comments.findViewById(R.id.tvMoney)).getText().toString());
     }
 
     @Test
@@ -150,6 +170,9 @@ public class VideoActionsTest {
 
         waitFor(() -> server.videos.shareCount(video.video_id) == 1);
         waitFor(() -> "1".equals(row.tv_sharecount.getText().toString()));
+        tapEntry(sheet, "微信");
+        waitFor(() -> server.videos.shareCount(video.video_id) == 2);
+        waitFor(() -> "2".equals(row.tv_sharecount.getText().toString()));
     }
 
     @Test
@@ -161,6 +184,9 @@ public class VideoActionsTest {
         tapEntry(sheet, "保存至相册");
 
         waitFor(() -> "视频已保存在本地".equals(lastToast()));
+        // One download into the album, though two storage permissions are granted.
+        waitFor(() -> ShadowDialog.getShownDialogs().stream().noneMatch(d -> d instanceof LoadingAllDialog && d.isShowing()));
+        assertEquals(1, shadowOf(RuntimeEnvironment.getApplication().getContentResolver()).getInsertStatements().size());
     }
 
     @Test

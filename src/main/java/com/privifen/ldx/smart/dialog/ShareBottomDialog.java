@@ -204,13 +204,12 @@ public class ShareBottomDialog extends BottomSheetDialog  {
                        }else if("保存至相册".equals(data.getResName())){
 
 
-                           // requestEach emits one result per permission. Each granted permission
-                           // therefore makes its own downloadVideo call, so granting both starts
-                           // it twice.
+                           // request gives one result for both permissions, so the video is
+                           // downloaded once when both are granted.
                            RxPermissions rxPermissions = new RxPermissions((Activity) context);
-                           rxPermissions.requestEach(Manifest.permission.WRITE_EXTERNAL_STORAGE,Manifest.permission.READ_EXTERNAL_STORAGE)
-                                   .subscribe(permission -> {
-                                       if (permission.granted){
+                           rxPermissions.request(Manifest.permission.WRITE_EXTERNAL_STORAGE,Manifest.permission.READ_EXTERNAL_STORAGE)
+                                   .subscribe(granted -> {
+                                       if (granted){
                                            downloadVideo();
                                        }
                                    });
@@ -466,6 +465,7 @@ public class ShareBottomDialog extends BottomSheetDialog  {
                            // shareTv is handled the same way.
                            int share_num = Integer.parseInt(dataBean.getShare_num()) +1;
                            shareTv.setText("" + share_num);
+                           dataBean.setShare_num("" + share_num);
 
                         }
 

@@ -207,10 +207,9 @@ public class ReleaseVideoActivity extends BaseMvpActivity<ReleaseVideoConstract.
      * 申请存储权限
      */
     private void requestPermission(Context context) {
-        // Requests both storage permissions and handles each result separately, so the chooser
-        // opens once for every permission granted.
-        new RxPermissions((Activity) context).requestEach(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE).subscribe(permission -> {
-            if (permission.granted) {
+        // Requests both storage permissions and opens the chooser once when both are granted.
+        new RxPermissions((Activity) context).request(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE).subscribe(granted -> {
+            if (granted) {
                 // 用户已经同意
                 type = 2;
                 showChoiceVideo();
@@ -603,13 +602,15 @@ public class ReleaseVideoActivity extends BaseMvpActivity<ReleaseVideoConstract.
     public void uploadSuccess(UploadPicBean uploadPicBean) {
         // Type 2 means the image came from the frame of a chosen video, whose upload shares the
         // same loading dialog, so it stays open until the video callback dismisses it. Covers
-        // picked by hand (type 1) close it here.
+        // picked by hand (type 1) close it here and show the cover with its delete button.
+        successImgUrl = uploadPicBean.getData().getUrl();
         if (type!=2){
             if (loadingUploadDialog!=null){
                 loadingUploadDialog.dismiss();
             }
+            ImageUtil.loadImagePicMemory(App.context,successImgUrl,uploadCover);
+            llDeletePic.setVisibility(View.VISIBLE);
         }
-        successImgUrl = uploadPicBean.getData().getUrl();
 
     }
 

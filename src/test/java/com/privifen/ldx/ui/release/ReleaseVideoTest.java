@@ -25,6 +25,7 @@ import android.media.MediaMetadataRetriever;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.view.View;
+import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -91,7 +92,10 @@ public class ReleaseVideoTest {
     /** Records a 12 s video through the chooser's system camera and waits until it is uploaded. */
     static Intent recordVideo(Activity screen, BackendServer server) throws IOException {
         TestBackend.await(() -> !uploadToken(screen).isEmpty());
+        int shown = ShadowDialog.getShownDialogs().size();
         click(screen, R.id.uploadVideo);
+        // One menu, though two storage permissions are granted.
+        assertEquals(shown + 1, ShadowDialog.getShownDialogs().size());
         Dialog menu = ShadowDialog.getLatestDialog();
         RecyclerView rows = menu.findViewById(R.id.recyclerView);
         rows.measure(0, 0);
@@ -168,9 +172,14 @@ public class ReleaseVideoTest {
         shadowOf(screen).receiveResult(picker, ImagePicker.RESULT_CODE_ITEMS,
                 new Intent().putExtra(ImagePicker.EXTRA_RESULT_ITEMS, picked));
         TestBackend.await(() -> !ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(((ImageView) screen.findViewById(R.id.uploadCover)).getDrawable() != null);
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.llDeletePic).getVisibility());
         // The cover now counts as the upload the form asks for; the next check is the description.
         click(screen, R.id.commitOrderTv);
         assertEquals("视频描述不能为空", toast());
+        click(screen, R.id.llDeletePic);
+        click(screen, R.id.commitOrderTv);
+        assertEquals("请上传视频", toast());
     }
 
     @Test
