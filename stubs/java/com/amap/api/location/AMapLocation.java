@@ -1,49 +1,40 @@
 /*
  * Stand-in for the Amap location SDK (com.amap.api:location): a fix as AMapLocationClient hands it
- * on. Address, city and city code come from Amap's reverse geocoding, which is not here: they stay
- * empty.
+ * on, with the address, city and city code of the platform Geocoder's reverse lookup of the fix
+ * (empty when the geocoder has nothing). That address has no city code: its postal code, the area's
+ * code it does give, stands for it, as in the search stand-in's GeocodeAddress.
  */
 package com.amap.api.location;
 
+import android.location.Address;
 import android.location.Location;
 
+import java.util.Objects;
+
 public class AMapLocation extends Location {
-    public static final int LOCATION_SUCCESS = 0;
-    /** No location permission. */
-    public static final int ERROR_CODE_FAILURE_LOCATION_PERMISSION = 12;
-    /** No provider could give a fix. */
-    public static final int ERROR_CODE_FAILURE_NOENOUGHSATELLITES = 13;
+    private String address = "";
+    private String city = "";
+    private String cityCode = "";
 
-    private int errorCode = LOCATION_SUCCESS;
-    private String errorInfo = "success";
-
-    public AMapLocation(Location fix) {
+    /** The fix with the place the reverse lookup gave, or none. */
+    AMapLocation(Location fix, Address place) {
         super(fix);
-    }
-
-    AMapLocation(int errorCode, String errorInfo) {
-        super("lbs");
-        this.errorCode = errorCode;
-        this.errorInfo = errorInfo;
-    }
-
-    public int getErrorCode() {
-        return errorCode;
-    }
-
-    public String getErrorInfo() {
-        return errorInfo;
+        if (place != null) {
+            address = Objects.toString(place.getAddressLine(0), "");
+            city = Objects.toString(place.getLocality(), "");
+            cityCode = Objects.toString(place.getPostalCode(), "");
+        }
     }
 
     public String getCityCode() {
-        return "";
+        return cityCode;
     }
 
     public String getCity() {
-        return "";
+        return city;
     }
 
     public String getAddress() {
-        return "";
+        return address;
     }
 }

@@ -2,22 +2,29 @@
  * Stand-in for the Amap location SDK (com.amap.api:location). The served client hands the work to
  * Amap's location service and servers, which are not here; this one asks the platform's
  * LocationManager (GPS and/or network provider by the option's mode) and hands each fix on as an
- * AMapLocation, or one error location when the permission is missing or no provider is on.
+ * AMapLocation with the address of the platform Geocoder's reverse lookup, made on a worker thread,
+ * or one location without coordinates when the permission is missing or no provider is on.
  */
 package com.amap.api.location;
 
 import android.content.Context;
+import android.location.Address;
+import android.location.Geocoder;
 import android.location.Location;
 import android.location.LocationListener;
 import android.location.LocationManager;
 import android.os.Bundle;
+import android.os.Handler;
 import android.os.Looper;
 
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
 public class AMapLocationClient {
     private final LocationManager manager;
+    private final Geocoder geocoder;
+    private final Handler main = new Handler(Looper.getMainLooper());
     private AMapLocationClientOption option = new AMapLocationClientOption();
     private AMapLocationListener listener;
     private boolean started;
@@ -28,7 +35,10 @@ public class AMapLocationClient {
             if (option.isOnceLocation()) {
                 stopLocation();
             }
-            deliver(new AMapLocation(location));
+            new Thread(() -> {
+                Address place = placeOf(location);
+                main.post(() -> deliver(new AMapLocation(location, place)));
+            }).start();
         }
 
         @Override
@@ -46,6 +56,7 @@ public class AMapLocationClient {
 
     public AMapLocationClient(Context context) {
         manager = (LocationManager) context.getApplicationContext().getSystemService(Context.LOCATION_SERVICE);
+        geocoder = new Geocoder(context.getApplicationContext());
     }
 
     public void setLocationOption(AMapLocationClientOption option) {
@@ -74,11 +85,9 @@ public class AMapLocationClient {
             }
         } catch (SecurityException e) {
             stopLocation();
-            deliver(new AMapLocation(AMapLocation.ERROR_CODE_FAILURE_LOCATION_PERMISSION, "缺少定位权限"));
-            return;
         }
         if (!started) {
-            deliver(new AMapLocation(AMapLocation.ERROR_CODE_FAILURE_NOENOUGHSATELLITES, "定位失败"));
+            deliver(new AMapLocation(new Location("lbs"), null));
         }
     }
 
@@ -87,13 +96,19 @@ public class AMapLocationClient {
         started = false;
     }
 
-    public boolean isStarted() {
-        return started;
-    }
-
     public void onDestroy() {
         stopLocation();
         listener = null;
+    }
+
+    /** The first place the geocoder gives for the fix; none when it has nothing or can't be asked. */
+    private Address placeOf(Location fix) {
+        try {
+            List<Address> found = geocoder.getFromLocation(fix.getLatitude(), fix.getLongitude(), 1);
+            return found == null || found.isEmpty() ? null : found.get(0);
+        } catch (IOException e) {
+            return null;
+        }
     }
 
     private void deliver(AMapLocation location) {

@@ -18,9 +18,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Application;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.location.Address;
+import android.location.Geocoder;
+import android.location.Location;
+import android.location.LocationManager;
 import android.media.MediaMetadataRetriever;
 import android.net.Uri;
 import android.provider.MediaStore;
@@ -28,8 +34,6 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.amap.api.services.core.LatLonPoint;
-import com.amap.api.services.core.PoiItem;
 import com.common.baselibrary.imagepicker.ImagePicker;
 import com.common.baselibrary.imagepicker.bean.ImageItem;
 import com.privifen.ldx.R;
@@ -42,14 +46,17 @@ import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.privifen.ldx.ui.user.AccountTests;
 
-import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.util.DataSource;
 
@@ -58,6 +65,10 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -68,6 +79,7 @@ import backend.VideoApi;
 
 /** P1-P6: the publish form (ReleaseVideoActivity) with its cover, video, location, goods and paid promotion. */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = ReleaseVideoTest.Places.class)
 public class ReleaseVideoTest {
     private BackendServer server;
     private ReleaseVideoActivity screen;
@@ -188,30 +200,80 @@ public class ReleaseVideoTest {
         assertTrue(published().video_image.startsWith(server.url() + "files/"));
     }
 
+    /** The platform geocoder as the test gives it: its addresses by name, and by "latitude,longitude" for a fix. */
+    @Implements(Geocoder.class)
+    public static class Places {
+        static final Map<String, List<Address>> answers = new HashMap<>();
+
+        @Implementation
+        protected List<Address> getFromLocationName(String name, int maxResults) {
+            return answers.getOrDefault(name, new ArrayList<>());
+        }
+
+        @Implementation
+        protected List<Address> getFromLocation(double latitude, double longitude, int maxResults) {
+            return getFromLocationName(latitude + "," + longitude, maxResults);
+        }
+    }
+
+    private static Address place(String name, String line, String city, String postcode, double lat, double lon) {
+        Address place = new Address(Locale.CHINA);
+        place.setFeatureName(name);
+        place.setAddressLine(0, line);
+        place.setLocality(city);
+        place.setPostalCode(postcode);
+        place.setLatitude(lat);
+        place.setLongitude(lon);
+        return place;
+    }
+
     @Test
     public void chosenPlaceIsPublishedWithTheVideo() throws IOException {
         click(screen, R.id.addLocationRela);
         Dialog places = ShadowDialog.getLatestDialog();
         click(places.findViewById(R.id.current_location_rela));
         assertEquals("定位失败 请打开位置权限", toast());
-        click(places.findViewById(R.id.select_map_rela));
-        assertEquals(AddLocationActivity.class.getName(),
-                shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
-        // What AddLocationActivity posts once a searched place has its area code.
-        PoiItem place = new PoiItem("B000A83M61", new LatLonPoint(39.9087, 116.3975), "天安门", "东长安街");
-        place.setAdCode("110101");
-        EventBus.getDefault().post(place);
-        assertEquals("天安门", text(screen, R.id.locationTv));
+
+        Address bridge = place("断桥残雪", "浙江省杭州市西湖区北山街", "杭州市", "310007", 30.2592, 120.1503);
+        Address pagoda = place("雷峰塔", "浙江省杭州市西湖区南山路15号", "杭州市", "310002", 30.2311, 120.1488);
+        Places.answers.put("30.2592,120.1503", Arrays.asList(bridge));
+        Places.answers.put("西湖", Arrays.asList(bridge, pagoda));
+        Places.answers.put("杭州市", Arrays.asList(place("杭州市", "浙江省杭州市", "杭州市", "310000", 30.2741, 120.1551)));
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        LocationManager locations = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        screen = open(ReleaseVideoActivity.class, new Intent());
+        TestBackend.await(() -> screen.findViewById(R.id.addGoodsRela).getVisibility() == View.VISIBLE);
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(30.2592);
+        fix.setLongitude(120.1503);
+        shadowOf(locations).simulateLocation(fix);
+        // The screen logs the fix's city once the fix has come with the geocoder's address.
+        TestBackend.await(() -> ShadowLog.getLogsForTag("ldx===").stream().anyMatch(log -> "杭州市".equals(log.msg)));
+        click(screen, R.id.addLocationRela);
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.current_location_rela));
+        assertEquals("浙江省杭州市西湖区北山街", text(screen, R.id.locationTv));
+
+        click(screen, R.id.addLocationRela);
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.select_map_rela));
+        AddLocationActivity picker = next(screen, AddLocationActivity.class);
+        type(picker, R.id.searchEdit, "西湖");
+        RecyclerView found = picker.findViewById(R.id.rv_address_list);
+        TestBackend.await(() -> rows(found) == 2);
+        click(laidOut(found).findViewHolderForAdapterPosition(1).itemView);
+        TestBackend.await(picker::isFinishing);
+        assertEquals("雷峰塔", text(screen, R.id.locationTv));
 
         recordVideo(screen, server);
-        type(screen, R.id.titleEt, "天安门");
-        type(screen, R.id.videodesEt, "升旗");
+        type(screen, R.id.titleEt, "雷峰塔");
+        type(screen, R.id.videodesEt, "夕照");
         click(screen, R.id.commitOrderTv);
         TestBackend.await(screen::isFinishing);
-        assertEquals("天安门", published().address);
-        assertEquals("39.9087", published().lat);
-        assertEquals("116.3975", published().lon);
-        assertEquals("110101", published().city_code);
+        assertEquals("雷峰塔", published().address);
+        assertEquals("30.2311", published().lat);
+        assertEquals("120.1488", published().lon);
+        assertEquals("310000", published().city_code);
     }
     @Test
     public void showcaseGoodsIsAttachedUnlessOffTheShelf() throws Exception {
