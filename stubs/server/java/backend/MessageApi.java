@@ -2,7 +2,7 @@
  * Part of the backend stand-in (see BackendServer): the message tab. Notices are read from what
  * VideoApi stores (follows, likes of videos, comments on videos); this class keeps only which
  * notices each user has seen (listing them marks them seen) and the recommended users each one
- * removed. notice_num counts the unseen ones.
+ * removed (removing a fan also drops the fan's follow). notice_num counts the unseen ones.
  */
 package backend;
 
@@ -193,6 +193,11 @@ public class MessageApi {
             throw ApiError.bad("用户不存在");
         }
         removed.add(call.user.id + "/" + u.id);
+        // A fan is removed too: the fan no longer follows the caller.
+        if (server.videos.follows.remove(u.id + "/" + call.user.id)) {
+            u.follow_num--;
+            call.user.fans_num--;
+        }
         return null;
     }
 }

@@ -60,6 +60,8 @@ public class MineApi {
         public String money;
         /** Set once top_up_order_pay has issued a prepay. */
         public String prepayid;
+        /** Set by WeChat Pay's notice (OrderApi pay_notify), which credits the money to the goods balance. */
+        public boolean paid;
     }
 
     private final BackendServer server;

@@ -5,7 +5,8 @@
  * here with their states (1 unpaid, 2 to ship, 3 to receive, 4 done, 5 cancelled, 6 refunded):
  * cancelling, paying from a dealer's balance, confirming receipt and the auto-close of an unpaid
  * order move them. A WeChat payment gets its pay parameters here; whether it is paid is told by
- * WeChat Pay, which isn't here, so nothing on this server marks a WeChat-paid order paid.
+ * WeChat Pay's notice (pay_notify), which only the tests send, as WeChat Pay isn't here. Video-service
+ * orders come from the seed's video_orders; order_video_add and video_release (PublishApi) create the rest.
  */
 package backend;
 
@@ -79,6 +80,9 @@ public class OrderApi {
         transient int status;
         public String nu, user_name = "", video_title, video_image = "", money;
         public List<Map<String, Object>> detail = new ArrayList<>();
+        /** The video it is for and the prepay id of its WeChat payment (orders created here). */
+        transient VideoApi.Video video;
+        transient String prepayId;
     }
 
     private final BackendServer server;
@@ -127,6 +131,7 @@ public class OrderApi {
         server.route("GET", "order_extension", true, this::extension);
         server.route("GET", "coupon_user", true, this::coupons);
         server.route("GET", "order_video", true, this::videoOrders);
+        server.route("POST", "pay_notify", false, this::payNotice);
     }
 
     /** The id of the user whose mobile the seed entry names under key, or 0. */
@@ -420,20 +425,22 @@ public class OrderApi {
      * An unpaid video-service order (paid promotion or renewal of a video) with the WeChat app payment
      * parameters for it: {order_id, money, pay_data}.
      */
-    Map<String, Object> addVideoOrder(int user, String title, String image, BigDecimal money, List<Map<String, Object>> detail) {
+    Map<String, Object> addVideoOrder(int user, VideoApi.Video video, BigDecimal money, List<Map<String, Object>> detail) {
         VideoOrder v = new VideoOrder();
         v.nu = String.format("SV%08d", videoOrders.size() + 1);
         v.user = user;
         v.status = 1;
-        v.video_title = title;
-        v.video_image = image;
+        v.video = video;
+        v.video_title = video.title;
+        v.video_image = video.video_image;
         v.money = money.toPlainString();
         v.detail = detail;
         videoOrders.add(v);
         Map<String, String> p = new TreeMap<>();
         p.put("appid", WX_APP_ID);
         p.put("partnerid", WX_PARTNER);
-        p.put("prepayid", "wx" + Long.toHexString(random.nextLong() & Long.MAX_VALUE));
+        v.prepayId = "wx" + Long.toHexString(random.nextLong() & Long.MAX_VALUE);
+        p.put("prepayid", v.prepayId);
         p.put("package", "Sign=WXPay");
         p.put("noncestr", Long.toHexString(random.nextLong() & Long.MAX_VALUE));
         p.put("timestamp", String.valueOf(System.currentTimeMillis() / 1000));
@@ -443,6 +450,49 @@ public class OrderApi {
         out.put("money", money);
         out.put("pay_data", p);
         return out;
+    }
+
+    /**
+     * WeChat Pay's notice that the payment of a prepay id issued here went through: a goods order is
+     * to be shipped, a video-service order is paid and moves its video's stop times by the hours
+     * bought, a dealer top-up is paid and credits the dealer's goods balance.
+     */
+    private Object payNotice(Call call) {
+        String prepayId = call.need("prepay_id");
+        for (Order o : orders.values()) {
+            if (prepayId.equals(o.prepayId) && current(o).status == UNPAID) {
+                o.status = TO_SHIP;
+                o.pay_name = "微信支付";
+                return null;
+            }
+        }
+        long now = System.currentTimeMillis() / 1000;
+        for (VideoOrder v : videoOrders) {
+            if (prepayId.equals(v.prepayId) && v.status == 1) {
+                v.status = 2;
+                for (Map<String, Object> d : v.detail) {
+                    long hours = Long.parseLong(String.valueOf(d.get("value"))) * 3600;
+                    int type = ((Number) d.get("show_type")).intValue();
+                    if (type == 1) {
+                        v.video.hot_stop_time = Math.max(v.video.hot_stop_time, now) + hours;
+                    } else if (type == 2) {
+                        v.video.task_stop_time = Math.max(v.video.task_stop_time, now) + hours;
+                    } else {
+                        v.video.video_stop_time = Math.max(v.video.video_stop_time, now) + hours;
+                    }
+                }
+                return null;
+            }
+        }
+        for (MineApi.TopUpOrder t : server.mine.topUpOrders.values()) {
+            if (prepayId.equals(t.prepayid) && !t.paid) {
+                t.paid = true;
+                AccountApi.User dealer = server.accounts.user(t.user);
+                dealer.goods_money = new BigDecimal(dealer.goods_money).add(new BigDecimal(t.money)).setScale(2).toPlainString();
+                return null;
+            }
+        }
+        throw ApiError.bad("订单不存在");
     }
 
     /** The user's video-service orders; type 2 = the paid ones. */

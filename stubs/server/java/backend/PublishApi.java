@@ -4,7 +4,8 @@
  * (a Qiniu-style form upload on /qiniu/, see BackendServer), the release, which adds the video to
  * the store the feeds read (VideoApi), the paid promotion packages and banners (seed file), paid
  * promotion and renewal orders (OrderApi's video-service orders, paid through WeChat, which isn't
- * here), deleting a video and setting it private or public.
+ * here; WeChat Pay's notice moves the video's stop times), deleting a video and setting it private
+ * or public.
  */
 package backend;
 
@@ -59,7 +60,7 @@ public class PublishApi {
         for (JsonElement e : server.seed("show_banners")) {
             showBanners.add(server.url() + e.getAsString());
         }
-        server.route("GET", "video_auth", true, call -> map("video_time", RECORD_SECONDS, "is_goods", 2));
+        server.route("GET", "video_auth", true, call -> map("video_time", RECORD_SECONDS, "is_goods", call.user.is_goods));
         server.route("GET", "upload_chunk", true, this::uploadToken);
         server.route("POST", "/qiniu/", false, this::upload);
         server.route("POST", "video_release", true, this::release);
@@ -143,7 +144,7 @@ public class PublishApi {
         if (money.signum() <= 0) {
             return map("order_id", 0, "money", 0);
         }
-        return server.orders.addVideoOrder(call.user.id, v.title, v.video_image, money, detail);
+        return server.orders.addVideoOrder(call.user.id, v, money, detail);
     }
 
     private Object release(Call call) {

@@ -7,8 +7,10 @@
  */
 package backend;
 
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Comparator;
+import java.util.Date;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.LinkedHashSet;
@@ -218,7 +220,7 @@ public class VideoApi {
         m.put("hot_stop_time", v.hot_stop_time);
         m.put("task_stop_time", v.task_stop_time);
         m.put("video_stop_time", v.video_stop_time);
-        m.put("time", String.valueOf(v.time));
+        m.put("time", new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date(v.time * 1000)));
         m.put("headimg", author == null ? "" : author.headimg);
         m.put("get_praise_num", String.valueOf(count(videoLikes, "/" + v.video_id)));
         m.put("comment_num", String.valueOf(comments.stream().filter(c -> c.video_id == v.video_id).count()));

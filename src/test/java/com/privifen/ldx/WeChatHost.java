@@ -12,6 +12,7 @@ import android.os.Bundle;
 
 import com.privifen.ldx.wxapi.WXPayEntryActivity;
 import com.tencent.mm.opensdk.channel.MMessageActV2;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.modelpay.PayResp;
 
@@ -19,7 +20,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import java.io.IOException;
+import java.io.UncheckedIOException;
 import java.lang.reflect.Field;
+
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
 
 /**
  * Test helper: plays the WeChat app, the payment host, which isn't here. install() puts a package
@@ -27,7 +35,8 @@ import java.lang.reflect.Field;
  * served WeChat SDK checks, so the app's IWXAPI.sendReq(PayReq) goes out as on a device: as an intent
  * to WeChat's pay screen. answer() answers it as WeChat does: a PayResp sent through the SDK's own
  * message channel to the app's wxapi.WXPayEntryActivity, which it then opens with that intent.
- * Without payment the answer is "cancelled"; a paid answer comes only from a test.
+ * Without payment the answer is "cancelled"; a paid answer comes only from a test, and before it
+ * WeChat Pay's notice tells the backend stand-in (POST pay_notify {prepay_id}) that the prepay is paid.
  */
 public final class WeChatHost {
     public static final String PACKAGE = "com.tencent.mm";
@@ -64,6 +73,9 @@ public final class WeChatHost {
 
     /** Delivers a pay result for prepayId to the app's WXPayEntryActivity, as WeChat does. */
     public static WXPayEntryActivity deliver(int errCode, String prepayId) {
+        if (errCode == BaseResp.ErrCode.ERR_OK) {
+            notice(prepayId);
+        }
         Application app = RuntimeEnvironment.getApplication();
         PayResp resp = new PayResp();
         resp.errCode = errCode;
@@ -79,6 +91,17 @@ public final class WeChatHost {
         assertEquals(args.targetClassName, result.getComponent().getClassName());
         ActivityController<WXPayEntryActivity> screen = Robolectric.buildActivity(WXPayEntryActivity.class, result);
         return screen.setup().get();
+    }
+
+    /** WeChat Pay's payment notice to the merchant server; what the server answers is its own business. */
+    private static void notice(String prepayId) {
+        RequestBody form = new FormBody.Builder().add("prepay_id", prepayId).build();
+        try {
+            new OkHttpClient().newCall(new Request.Builder().url(System.getProperty("ldx.api.base") + "pay_notify")
+                    .post(form).build()).execute().close();
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
     }
 
     private static String sdkConstant(String name) {

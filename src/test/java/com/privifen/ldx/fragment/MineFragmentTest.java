@@ -32,6 +32,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.privifen.ldx.R;
 import com.privifen.ldx.TestBackend;
+import com.privifen.ldx.WeChatHost;
 import com.privifen.ldx.tool.request.LoginUtilsManager;
 import com.privifen.ldx.ui.CommonWebViewActivity;
 import com.privifen.ldx.ui.InviteFriendActivity;
@@ -39,6 +40,7 @@ import com.privifen.ldx.ui.MyCommunityActivity;
 import com.privifen.ldx.ui.goods.TakeGoodsActivity;
 import com.privifen.ldx.ui.user.AccountTests;
 import com.tbruyelle.rxpermissions2.RxPermissions;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
 
 import org.junit.After;
 import org.junit.Before;
@@ -208,6 +210,7 @@ public class MineFragmentTest {
     public void dealerPageTopUpGetsAPrepayAndReloadsThePage() throws Exception {
         assertEquals(200, login(MOBILE, PWD));
         MineApi.TopUpOrder order = server.mine.addTopUpOrder(userId(), "1000.00");
+        WeChatHost.install();
         Activity tab = mineTab();
         click(tab, R.id.rechargeRela);
         CommonWebViewActivity page = next(tab, CommonWebViewActivity.class);
@@ -223,5 +226,8 @@ public class MineFragmentTest {
         TestBackend.await(() -> shadowOf(web).wasClearCacheCalled());
         assertNotNull(order.prepayid);
         assertEquals("https://h5.mall.example/#/dealer", shadowOf(web).getLastLoadedUrl());
+        // Paid: WeChat Pay's notice credits the top-up to the goods balance.
+        WeChatHost.answer(BaseResp.ErrCode.ERR_OK);
+        assertEquals("1000.00", server.accounts.user(userId()).goods_money);
     }
 }

@@ -28,7 +28,6 @@ import com.privifen.ldx.tool.EventConfig;
 import com.privifen.ldx.ui.user.AccountTests;
 import com.privifen.ldx.wxapi.WXPayEntryActivity;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
-import com.tencent.mm.opensdk.modelpay.PayReq;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -96,10 +95,9 @@ public class OrderListsTest {
 
         // paid
         page.payMent("{\"orderID\":\"1\"}");
-        PayReq req = WeChatHost.request();
-        server.orders.order("1").status = OrderApi.TO_SHIP;
-        WeChatHost.deliver(BaseResp.ErrCode.ERR_OK, req.prepayId);
+        WeChatHost.answer(BaseResp.ErrCode.ERR_OK);
         assertEquals("1", shadowOf(host.get()).getNextStartedActivity().getStringExtra("orderId"));
+        assertEquals(OrderApi.TO_SHIP, server.orders.order("1").status);
         host.pause().stop().destroy();
     }
 

@@ -145,7 +145,6 @@ public class OrderTest {
         tapButton(list.getChildAt(0), "去支付");
         PayReq req = WeChatHost.request();
         assertEquals(server.orders.order("1").prepayId, req.prepayId);
-        server.orders.order("1").status = OrderApi.TO_SHIP;
         WeChatHost.deliver(BaseResp.ErrCode.ERR_OK, req.prepayId);
         TestBackend.await(() -> rows(list, R.id.goodsNameTv).equals(Arrays.asList("手工红糖")));
 

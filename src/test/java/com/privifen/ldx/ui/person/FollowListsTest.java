@@ -81,6 +81,11 @@ public class FollowListsTest {
         return ((BaseQuickAdapter<?, ?>) ((RecyclerView) screen.findViewById(list)).getAdapter()).getData().size();
     }
 
+    /** The rows the fans list shows; each reply puts in a new list. */
+    private static Object shown(Activity screen) {
+        return ((BaseQuickAdapter<?, ?>) ((RecyclerView) screen.findViewById(R.id.fans_list_rv)).getAdapter()).getData();
+    }
+
     private static void search(Activity screen, String text) {
         EditText input = screen.findViewById(R.id.inputEdt);
         click(input);
@@ -133,8 +138,11 @@ public class FollowListsTest {
         TestBackend.await(() -> count(page, R.id.fans_list_rv) == 1);
         assertEquals("山间小屋", rowText(row(fans, 0), R.id.userNameTv));
         assertEquals("回关", rowText(row(fans, 0), R.id.stateTv));
+        // Clearing the text reloads the list: let that reply arrive before the follow's reload.
+        Object shown = shown(page);
         search(page, "");
         assertEquals("当前内容不能为空", toast());
+        TestBackend.await(() -> shown(page) != shown);
 
         click(row(fans, 0).findViewById(R.id.stateTv));
         TestBackend.await(() -> rowText(row(fans, 0), R.id.stateTv).equals("互相关注"));
@@ -142,9 +150,11 @@ public class FollowListsTest {
         click(row(fans, 0).findViewById(R.id.stateTv));
         TestBackend.await(() -> rowText(row(fans, 0), R.id.stateTv).equals("回关"));
 
-        // Remove: the fan is no longer recommended to me.
+        // Remove: the fan leaves my fans and is no longer recommended to me.
         assertTrue(call(l -> RequestManager.getRecommendFriendList(App.context, new HashMap<>(), l)).contains("山间小屋"));
         click(row(fans, 0).findViewById(R.id.removeTv));
-        TestBackend.await(() -> !call(l -> RequestManager.getRecommendFriendList(App.context, new HashMap<>(), l)).contains("山间小屋"));
+        TestBackend.await(() -> count(page, R.id.fans_list_rv) == 0);
+        assertFalse(server.videos.follows(2, 1));
+        assertFalse(call(l -> RequestManager.getRecommendFriendList(App.context, new HashMap<>(), l)).contains("山间小屋"));
     }
 }

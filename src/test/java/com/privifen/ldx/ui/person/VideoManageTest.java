@@ -29,9 +29,11 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.privifen.ldx.R;
 import com.privifen.ldx.TestBackend;
 import com.privifen.ldx.WeChatHost;
+import com.privifen.ldx.tool.TimeFormat;
 import com.privifen.ldx.ui.release.ShowAddActivity;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelpay.PayReq;
@@ -142,6 +144,7 @@ public class VideoManageTest {
         assertEquals("红糖糍粑", tileText(works, 0, R.id.titleTv));
         assertEquals("查看失败原因", tileText(works, 0, R.id.stateTv));
         assertEquals("山里的早晨", tileText(works, 1, R.id.titleTv));
+        assertEquals(TimeFormat.getVideoTimeUtils(morning.time * 1000), tileText(works, 1, R.id.timeTv));
         click(laidOut(works).findViewHolderForAdapterPosition(0).itemView);
         Dialog reason = ShadowDialog.getLatestDialog();
         assertEquals("原因: 画面模糊", ((TextView) reason.findViewById(R.id.reasonTv)).getText().toString());
@@ -196,7 +199,7 @@ public class VideoManageTest {
         assertNull(server.videos.video(failed.video_id));
     }
     @Test
-    public void renewalIsOrderedAndLeftUnpaidWhenWeChatCancels() {
+    public void renewalIsLeftUnpaidWhenWeChatCancelsAndRunsLongerOncePaid() {
         WeChatHost.install();
         VideoManagerListActivity screen = open(VideoManagerListActivity.class, new Intent());
         RecyclerView works = tab(screen, 1);
@@ -215,5 +218,16 @@ public class VideoManageTest {
         WeChatHost.deliver(BaseResp.ErrCode.ERR_USER_CANCEL, pay.prepayId);
         assertEquals("支付取消", toast());
         assertFalse(renew.isFinishing());
+
+        // Paid: WeChat Pay's notice runs the video 168 hours longer; the list reloads and the next renewal shows it.
+        long stop = morning.video_stop_time;
+        List<?> shown = ((BaseQuickAdapter<?, ?>) works.getAdapter()).getData();
+        click(renew, R.id.sureTv);
+        WeChatHost.answer(BaseResp.ErrCode.ERR_OK);
+        TestBackend.await(() -> ((BaseQuickAdapter<?, ?>) works.getAdapter()).getData() != shown);
+        click(laidOut(works).findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.clickImg));
+        click(popup().findViewById(R.id.xufeiTv));
+        ShowAddActivity again = next(screen, ShowAddActivity.class);
+        assertEquals("视频到期: " + TimeFormat.getVideoTimeUtils((stop + 168 * 3600) * 1000) + "过期", text(again, R.id.videoTimeTv));
     }
 }

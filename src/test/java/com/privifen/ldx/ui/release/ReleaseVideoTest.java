@@ -37,6 +37,7 @@ import com.privifen.ldx.TestBackend;
 import com.privifen.ldx.WeChatHost;
 import com.privifen.ldx.request.RequestManager;
 import com.privifen.ldx.ui.goods.AddGoodsActivity;
+import com.privifen.ldx.ui.order.PayVideoOrderActivityActivity;
 import com.common.baselibrary.rxjava2.utils.JSONReqParams;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelpay.PayReq;
@@ -113,10 +114,14 @@ public class ReleaseVideoTest {
 
     /** The upload token the screen got from upload_chunk; a video can be uploaded once it is there. */
     private static String uploadToken(Activity screen) {
+        return (String) field(screen, "qinNiuYunToken");
+    }
+
+    private static Object field(Activity screen, String name) {
         try {
-            Field token = ReleaseVideoActivity.class.getDeclaredField("qinNiuYunToken");
-            token.setAccessible(true);
-            return (String) token.get(screen);
+            Field field = ReleaseVideoActivity.class.getDeclaredField(name);
+            field.setAccessible(true);
+            return field.get(screen);
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
@@ -256,6 +261,12 @@ public class ReleaseVideoTest {
         click(screen, R.id.commitOrderTv);
         TestBackend.await(screen::isFinishing);
         assertEquals(1, published().goods_id);
+
+        // A user whose is_goods is 1 gets no goods row (video_auth has answered once the record length is set).
+        server.accounts.user(userId()).is_goods = 1;
+        ReleaseVideoActivity plain = open(ReleaseVideoActivity.class, new Intent());
+        TestBackend.await(() -> field(plain, "recordVideoSecond").equals(PublishApi.RECORD_SECONDS));
+        assertEquals(View.GONE, plain.findViewById(R.id.addGoodsRela).getVisibility());
     }
 
     @Test
@@ -286,5 +297,9 @@ public class ReleaseVideoTest {
         WeChatHost.deliver(BaseResp.ErrCode.ERR_OK, pay.prepayId);
         TestBackend.await(screen::isFinishing);
         assertEquals("支付成功", toast());
+        // WeChat Pay's notice has paid the order: the exposure runs 24 hours, the order is listed as paid.
+        assertTrue(published().hot_stop_time >= published().time + 24 * 3600);
+        RecyclerView paid = open(PayVideoOrderActivityActivity.class, new Intent()).findViewById(R.id.rv_list);
+        TestBackend.await(() -> rows(paid) == 2);
     }
 }

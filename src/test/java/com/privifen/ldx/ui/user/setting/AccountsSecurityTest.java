@@ -19,13 +19,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.net.Uri;
 
 import com.common.baselibrary.imagepicker.ImagePicker;
 import com.common.baselibrary.imagepicker.bean.ImageItem;
 import com.privifen.ldx.R;
 import com.privifen.ldx.TestBackend;
 import com.privifen.ldx.tool.request.LoginUtilsManager;
-import com.umeng.socialize.UMShareAPI;
 
 import org.junit.After;
 import org.junit.Before;
@@ -39,8 +39,6 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
-import java.util.HashMap;
-import java.util.Map;
 
 import backend.AccountApi;
 import backend.BackendServer;
@@ -63,7 +61,7 @@ public class AccountsSecurityTest {
 
     @After
     public void tearDown() {
-        UMShareAPI.authIdentity = null;
+        System.clearProperty("ldx.umeng.identity");
         com.privifen.ldx.ui.user.AccountTests.closeAll();
     }
 
@@ -147,12 +145,8 @@ public class AccountsSecurityTest {
 
     @Test
     public void weChatIsBoundWithTheSmsCode() {
-        Map<String, String> identity = new HashMap<>();
-        identity.put("openid", "wx-open-1");
-        identity.put("unionid", "wx-union-1");
-        identity.put("name", "微信用户");
-        identity.put("profile_image_url", "http://127.0.0.1/head.png");
-        UMShareAPI.authIdentity = identity;
+        System.setProperty("ldx.umeng.identity", "openid=wx-open-1&unionid=wx-union-1&name=" + Uri.encode("微信用户")
+                + "&profile_image_url=https://127.0.0.1/head.png");
         click(screen, R.id.updateWXRela);
         UserUpdateWxActivity edit = next(screen, UserUpdateWxActivity.class);
         click(edit, R.id.sure_tv);
@@ -165,6 +159,7 @@ public class AccountsSecurityTest {
         TestBackend.await(edit::isFinishing);
         assertEquals("wx-open-1", me().wx_openid);
         assertEquals("微信用户", me().wx_name);
+        assertEquals("https://127.0.0.1/head.png", me().headimg);
     }
 
     @Test
