@@ -195,11 +195,13 @@ public class MessageListsTest {
         assertEquals("回关", text(fan, R.id.stateTv));
         assertEquals("关注了你", text(row(screen, R.id.fans_list_rv, 0), R.id.userReasonTv));
 
-        row(screen, R.id.fans_list_rv, 0).findViewById(R.id.deleteTv).performClick();
-        waitFor(() -> count(screen, R.id.fans_list_rv) == 0);
         fan.findViewById(R.id.stateTv).performClick();
         waitFor(() -> "互相关注".equals(text(row(screen, R.id.rvNotifyList, 0), R.id.stateTv)));
         assertTrue(server.videos.follows(1, 2));
+        // Removing a recommended user who follows me removes that fan too.
+        row(screen, R.id.fans_list_rv, 0).findViewById(R.id.deleteTv).performClick();
+        waitFor(() -> count(screen, R.id.fans_list_rv) == 0);
+        assertFalse(server.videos.follows(2, 1));
     }
 
     @Test
