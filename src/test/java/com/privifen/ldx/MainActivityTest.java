@@ -148,8 +148,15 @@ public class MainActivityTest {
 
     @Test
     public void pushExtraOpensItsPage() {
-        Intent intent = new Intent(app, MainActivity.class).putExtra("cn.jpush.android.ALERT", "{\"type\":\"order\",\"id\":\"42\"}");
-        openMain(intent);
+        // The notification opens the app through its launcher, and the splash hands the push on.
+        LoginUtilsManager.newInstance().setFirstStr("1");
+        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())
+                .putExtra("cn.jpush.android.ALERT", "{\"type\":\"order\",\"id\":\"42\"}");
+        org.robolectric.android.controller.ActivityController<AdvertiseActivity> splash =
+                Robolectric.buildActivity(AdvertiseActivity.class, launch).setup();
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(4));
+        openMain(next());
+        splash.pause().stop().destroy();
         Intent opened = next();
         while (opened != null && !GoodsOrderDetailActivity.class.getName().equals(opened.getComponent().getClassName())) {
             opened = next();

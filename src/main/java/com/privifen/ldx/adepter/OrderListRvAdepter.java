@@ -116,7 +116,8 @@ public class OrderListRvAdepter extends BaseQuickAdapter<OrderListBean.DataBeanX
         }
 
         RecyclerView goodsStateRv = helper.getView(R.id.stateRvList);
-        // With no actions, nothing is bound to stateRvList during this bind.
+        // With no actions, the row's button list is emptied, as a recycled row may hold another's.
+        goodsStateRv.setAdapter(null);
         if (itemType.size() > 0) {
             // The span count equals the button count, so all buttons share one row. For example, 2
             // actions give 2 equal columns.

@@ -142,8 +142,7 @@ public class MessageFrament extends BaseLazyFragment {
 
 
     public void getData() {
-        // No request is made while logged out, so the badges keep whatever visibility they last
-        // had.
+        // No request is made while logged out, and the badges are hidden.
         if (LoginUtilsManager.newInstance().isLogin()) {
             RequestManager.getMessageNotifyList(getActivity(), new RequestManager.OnResponseListener() {
                 @Override
@@ -190,6 +189,10 @@ public class MessageFrament extends BaseLazyFragment {
 
                 }
             });
+        } else {
+            new_comment_number.setVisibility(View.GONE);
+            new_fans_number.setVisibility(View.GONE);
+            new_zan_number.setVisibility(View.GONE);
         }
     }
 

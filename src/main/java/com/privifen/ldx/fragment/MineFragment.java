@@ -309,7 +309,7 @@ public class MineFragment extends BaseLazyFragment {
         if (!LoginUtilsManager.newInstance().loginSuccess()) {
             return;
         }
-        MyOrderActivity.startActivity(getActivity(), "2");
+        MyOrderActivity.startActivity(getActivity(), "3");
 
     }
 

@@ -92,7 +92,7 @@ public class AdvertiseActivity extends BaseActivity {
         }
         handedOn = true;
         handler.removeCallbacks(tick);
-        startActivity(new Intent(this, MainActivity.class));
+        startActivity(new Intent(this, MainActivity.class).putExtras(getIntent()));
         finish();
     }
 

@@ -39,6 +39,7 @@ import com.privifen.ldx.bean.ShareVideoBean;
 import com.privifen.ldx.request.RequestManager;
 import com.privifen.ldx.tool.ToastToolsHelper;
 import com.privifen.ldx.tool.request.LoginUtilsManager;
+import com.privifen.ldx.wxapi.WXPayEntryActivity;
 import com.privifen.ldx.tool.share.ShareView;
 import com.privifen.ldx.tool.share.listener.ShareBack;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
@@ -513,6 +514,7 @@ public class CommonWebViewActivity extends BaseActivity {
             webView.clearCache(true);
             webView.loadUrl("https://h5.mall.example/#/dealer");
         }
+            WXPayEntryActivity.TYPE = 0; // the answer goes to no other flow; the page reloads above
             IWXAPI api = WXAPIFactory.createWXAPI(CommonWebViewActivity.this, "YOUR_WECHAT_APP_ID");
             //PayReq是第三方应用自己组装的参数实体 BaseReq是微信返回给第方三的参数实体
             PayReq request = new PayReq();

@@ -28,16 +28,22 @@ import android.widget.ImageView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.privifen.ldx.R;
 import com.privifen.ldx.TestBackend;
+import com.privifen.ldx.WeChatHost;
 import com.privifen.ldx.tool.request.LoginUtilsManager;
 import com.privifen.ldx.ui.CommonWebViewActivity;
 import com.privifen.ldx.ui.InviteFriendActivity;
 import com.privifen.ldx.ui.MyCommunityActivity;
 import com.privifen.ldx.ui.goods.TakeGoodsActivity;
+import com.privifen.ldx.ui.order.MyOrderActivity;
+import com.privifen.ldx.ui.order.OrderTest;
 import com.privifen.ldx.ui.user.AccountTests;
+import com.privifen.ldx.wxapi.WXPayEntryActivity;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 
 import org.junit.After;
@@ -50,6 +56,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.lang.reflect.Method;
+import java.util.Arrays;
 
 import backend.AccountApi;
 import backend.BackendServer;
@@ -108,6 +115,12 @@ public class MineFragmentTest {
         assertEquals("经销商", text(tab, R.id.loginTypeTv));
         assertEquals(View.VISIBLE, tab.findViewById(R.id.storeImg).getVisibility());
         assertEquals(me.invitation_code, LoginUtilsManager.newInstance().getInviteCode());
+
+        // The 已完成 order entry opens the orders on the done tab.
+        click(tab, R.id.orderThirdTv);
+        MyOrderActivity orders = next(tab, MyOrderActivity.class);
+        int shown = ((ViewPager) orders.findViewById(R.id.viewpager)).getCurrentItem();
+        assertEquals(Arrays.asList("围裙"), OrderTest.rows(OrderTest.tab(orders, shown, R.id.rv_list, R.id.goodsNameTv), R.id.goodsNameTv));
     }
 
     /** S5: without the carry-goods permission the tab asks for it; with it, picking goods opens. */
@@ -209,6 +222,10 @@ public class MineFragmentTest {
         assertEquals(200, login(MOBILE, PWD));
         MineApi.TopUpOrder order = server.mine.addTopUpOrder(userId(), "1000.00");
         Activity tab = mineTab();
+        // The store tab beside it paid last through WeChat and still hears pay results.
+        ((AppCompatActivity) tab).getSupportFragmentManager().beginTransaction()
+                .add(android.R.id.content, ShowStoreFragment.getInstance()).commitNow();
+        WXPayEntryActivity.TYPE = 2;
         click(tab, R.id.rechargeRela);
         CommonWebViewActivity page = next(tab, CommonWebViewActivity.class);
         WebView web = page.findViewById(R.id.webView);
@@ -223,5 +240,8 @@ public class MineFragmentTest {
         TestBackend.await(() -> shadowOf(web).wasClearCacheCalled());
         assertNotNull(order.prepayid);
         assertEquals("https://h5.mall.example/#/dealer", shadowOf(web).getLastLoadedUrl());
+        // WeChat's answer to the top-up opens no store order.
+        assertTrue(WeChatHost.deliver(BaseResp.ErrCode.ERR_OK, order.prepayid).isFinishing());
+        assertNull(shadowOf(tab).getNextStartedActivity());
     }
 }

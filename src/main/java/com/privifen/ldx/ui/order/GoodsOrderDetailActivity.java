@@ -136,7 +136,7 @@ public class GoodsOrderDetailActivity extends BaseMvpActivity<GoodsOrderDetailCo
     private String orderId;
 
     /**
-     * At most one timer runs; each reload of a pending order replaces it.
+     * At most one timer runs; each reload stops it, and a pending order's reload starts a new one.
      */
     private CountDownTimer countDownTimer;
 
@@ -257,11 +257,15 @@ public class GoodsOrderDetailActivity extends BaseMvpActivity<GoodsOrderDetailCo
 
     /**
      * Builds the action buttons for the status code. Status 2 and unknown codes add no labels, so
-     * the method returns before touching the button list.
+     * the button list is emptied; only an unpaid order keeps a countdown.
      */
     private void setOrderStateDetail(OrderDetailBean data) {
 
         contentTv.setText(data.getData().getMsg());
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        countDpwnTimeTv.setVisibility(View.GONE);
 
         List<String> listTag = new ArrayList<>();
         switch (data.getData().getStatus()) {
@@ -314,6 +318,7 @@ public class GoodsOrderDetailActivity extends BaseMvpActivity<GoodsOrderDetailCo
         }
 
         if (listTag.size() <= 0) {
+            stateRvList.setAdapter(null);
             return;
         }
         // One column per label keeps all buttons on one row: two labels give two columns.

@@ -23,9 +23,11 @@ import com.privifen.ldx.TestBackend;
 import com.privifen.ldx.bean.RegisterBean;
 import com.privifen.ldx.fragment.MessageFrament;
 import com.privifen.ldx.request.RequestManager;
+import com.privifen.ldx.tool.EventConfig;
 import com.privifen.ldx.tool.request.LoginUtilsManager;
 import com.privifen.ldx.widge.album.App;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -184,6 +186,11 @@ public class MessageListsTest {
         waitFor(() -> !shown(root, R.id.new_fans_number));
         assertTrue(shown(root, R.id.new_zan_number) && shown(root, R.id.new_comment_number));
         assertEquals(11, ((RecyclerView) root.findViewById(R.id.hot_rv)).getAdapter().getItemCount());
+
+        // Logging out, as the settings do, clears the account's badges.
+        LoginUtilsManager.newInstance().loginOut();
+        EventBus.getDefault().post(EventConfig.LOGINOUTSUCCESS);
+        assertFalse(shown(root, R.id.new_zan_number) || shown(root, R.id.new_comment_number));
     }
 
     @Test

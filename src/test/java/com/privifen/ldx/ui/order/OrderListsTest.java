@@ -12,7 +12,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 
 import androidx.fragment.app.FragmentActivity;
@@ -40,7 +41,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -127,11 +127,11 @@ public class OrderListsTest {
 
     @Test
     public void anUnusedCouponLeadsToTheStore() {
-        CouponListActivity screen;
-        synchronized (server) { // the reply waits for the screen's first frame, as a network reply would
-            screen = open(CouponListActivity.class, new Intent());
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        }
+        // The reply comes before the screen's first frame, so before the pager has made its pages.
+        ActivityController<CouponListActivity> controller = Robolectric.buildActivity(CouponListActivity.class).create();
+        ViewGroup states = controller.get().findViewById(R.id.stateLayout);
+        TestBackend.await(() -> states.getChildAt(states.getChildCount() - 1).getVisibility() == View.GONE);
+        CouponListActivity screen = controller.start().resume().visible().get();
         RecyclerView unused = tab(screen, 0, R.id.rv_list, R.id.titleTv);
         assertEquals(Arrays.asList("小林服饰店满减券"), rows(unused, R.id.titleTv));
         assertEquals(Arrays.asList("满99元使用"), rows(unused, R.id.manMoneyTv));
@@ -141,6 +141,7 @@ public class OrderListsTest {
         click(unused.getChildAt(0));
         assertEquals(Arrays.asList(EventConfig.CUTSHOP), events.seen);
         assertTrue(screen.isFinishing());
+        controller.pause().stop().destroy();
     }
 
     @Test

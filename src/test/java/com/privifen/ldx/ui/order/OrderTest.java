@@ -9,6 +9,7 @@ import static com.privifen.ldx.ui.user.AccountTests.open;
 import static com.privifen.ldx.ui.user.AccountTests.text;
 import static com.privifen.ldx.ui.user.AccountTests.toast;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -66,7 +67,7 @@ public class OrderTest {
     }
 
     /** Lays the list out and returns the texts its rows show in view id. */
-    static List<String> rows(RecyclerView list, int id) {
+    public static List<String> rows(RecyclerView list, int id) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), 0);
         list.layout(0, 0, 1080, 100000);
         List<String> texts = new ArrayList<>();
@@ -80,7 +81,7 @@ public class OrderTest {
     }
 
     /** The list of pager tab i, once its reply has arrived. */
-    static RecyclerView tab(FragmentActivity screen, int i, int listId, int textId) {
+    public static RecyclerView tab(FragmentActivity screen, int i, int listId, int textId) {
         ViewPager pager = screen.findViewById(R.id.viewpager);
         pager.setCurrentItem(i);
         Fragment page = (Fragment) pager.getAdapter().instantiateItem(pager, i);
@@ -170,7 +171,7 @@ public class OrderTest {
     }
 
     @Test
-    public void detailShowsTheOrderAndClosesWhenTimeRunsOut() {
+    public void detailShowsTheOrderAndClosesWhenTimeRunsOutUnlessPaid() {
         MyOrderActivity screen = orders("1");
         RecyclerView list = tab(screen, 1, R.id.rv_list, R.id.goodsNameTv);
         click(list.getChildAt(0));
@@ -186,6 +187,20 @@ public class OrderTest {
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(30));
         assertTrue(detail.isFinishing());
+
+        // Paid on its page (a dealer's order): no pay buttons, no countdown, here or on its reused list row.
+        RecyclerView all = tab(screen, 0, R.id.rv_list, R.id.goodsNameTv);
+        assertEquals("待付款", rows(all, R.id.stateTv).get(1));
+        server.accounts.byMobile(MOBILE).goods_money = "500.00";
+        GoodsOrderDetailActivity paid = open(GoodsOrderDetailActivity.class, new Intent().putExtra("orderId", "2"));
+        TestBackend.await(() -> !text(paid, R.id.orderStateTv).isEmpty());
+        tapButton(paid.getWindow().getDecorView(), "去支付");
+        TestBackend.await(() -> "待发货".equals(text(paid, R.id.orderStateTv)) && "待发货".equals(rows(all, R.id.stateTv).get(1)));
+        assertTrue(rows(paid.findViewById(R.id.stateRvList), R.id.tv_state).isEmpty());
+        assertTrue(rows(all.getChildAt(1).findViewById(R.id.stateRvList), R.id.tv_state).isEmpty());
+        assertEquals(View.GONE, paid.findViewById(R.id.countDpwnTimeTv).getVisibility());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(30));
+        assertFalse(paid.isFinishing());
     }
 
     @Test

@@ -28,6 +28,8 @@ public class DontUseCouponFragment extends BaseFragment {
     RecyclerView rv_list;
 
     private CouponNoUseRvAdepter couponRvAdepter;
+    /** The last reply, kept for init when it comes before the page exists. */
+    private CouponListBean bean;
 
     /**
      * Arguments travel in a Bundle so they survive when the framework recreates the fragment.
@@ -48,13 +50,20 @@ public class DontUseCouponFragment extends BaseFragment {
     @Override
     public void init(View view) {
         initRv();
+        if (bean != null) {
+            setData(bean);
+        }
     }
 
     /**
-     * Shows the not-yet-used coupons. Call this only after init, because the adapter is created
-     * there. An empty list clears the old rows and shows the empty-state layout instead.
+     * Shows the not-yet-used coupons, or keeps them for init if it has not made the adapter yet.
+     * An empty list clears the old rows and shows the empty-state layout instead.
      */
     public void setData(CouponListBean bean){
+        this.bean = bean;
+        if (couponRvAdepter == null) {
+            return;
+        }
         if (bean.getData().getNot().size()>0){
             couponRvAdepter.setNewData(bean.getData().getNot());
         }else {

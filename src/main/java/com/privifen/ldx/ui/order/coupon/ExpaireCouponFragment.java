@@ -24,6 +24,8 @@ public class ExpaireCouponFragment extends BaseFragment {
     RecyclerView rv_list;
 
     private CouponExpireRvAdepter couponRvAdepter;
+    /** The last reply, kept for init when it comes before the page exists. */
+    private CouponListBean bean;
 
     /**
      * Arguments travel in a Bundle so they survive when the framework recreates the fragment.
@@ -44,12 +46,19 @@ public class ExpaireCouponFragment extends BaseFragment {
     @Override
     public void init(View view) {
         initRv();
+        if (bean != null) {
+            setData(bean);
+        }
     }
     /**
-     * Shows the expired coupons. The adapter only exists after init has run. An empty list
-     * replaces the old rows and shows the empty-state layout.
+     * Shows the expired coupons; before init has run there is no adapter, and init shows them.
+     * An empty list replaces the old rows and shows the empty-state layout.
      */
     public void setData(CouponListBean bean){
+        this.bean = bean;
+        if (couponRvAdepter == null) {
+            return;
+        }
         if (bean.getData().getExpire().size()>0){
             couponRvAdepter.setNewData(bean.getData().getExpire());
         }else {

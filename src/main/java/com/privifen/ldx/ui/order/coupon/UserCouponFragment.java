@@ -24,6 +24,8 @@ public class UserCouponFragment extends BaseFragment {
     RecyclerView rv_list;
 
     private CouponRvAdepter couponRvAdepter;
+    /** The last reply, kept for init when it comes before the page exists. */
+    private CouponListBean bean;
 
     /**
      * Arguments travel in a Bundle so they survive when the framework recreates the fragment.
@@ -42,10 +44,14 @@ public class UserCouponFragment extends BaseFragment {
     }
 
     /**
-     * Shows the used coupons. It relies on init having created the adapter first. An empty list
-     * clears the old rows and shows the empty-state layout.
+     * Shows the used coupons, or keeps them for init if it has not created the adapter yet. An
+     * empty list clears the old rows and shows the empty-state layout.
      */
     public void setData(CouponListBean bean){
+        this.bean = bean;
+        if (couponRvAdepter == null) {
+            return;
+        }
         if (bean.getData().getUsed().size()>0){
             couponRvAdepter.setNewData(bean.getData().getUsed());
         }else {
@@ -57,6 +63,9 @@ public class UserCouponFragment extends BaseFragment {
     @Override
     public void init(View view) {
         initRv();
+        if (bean != null) {
+            setData(bean);
+        }
     }
 
     /**
