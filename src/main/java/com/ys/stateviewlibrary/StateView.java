@@ -8,7 +8,8 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 /**
- * A state overlay injected into a parent view: shows the loading, empty or retry layout over it.
+ * A state overlay injected into a parent view: shows the retry layout over it (the loading and
+ * empty layouts it is given are never shown).
  * A click on the retry layout reaches the OnRetryClickListener.
  */
 public class StateView extends FrameLayout {
@@ -22,9 +23,7 @@ public class StateView extends FrameLayout {
         Animator showAnimation(View view);
     }
 
-    private int emptyResource;
     private int retryResource;
-    private int loadingResource;
     private AnimatorProvider animatorProvider;
     private OnRetryClickListener onRetryClickListener;
 
@@ -42,7 +41,6 @@ public class StateView extends FrameLayout {
     }
 
     public void setEmptyResource(int emptyResource) {
-        this.emptyResource = emptyResource;
     }
 
     public void setRetryResource(int retryResource) {
@@ -50,7 +48,6 @@ public class StateView extends FrameLayout {
     }
 
     public void setLoadingResource(int loadingResource) {
-        this.loadingResource = loadingResource;
     }
 
     public void setAnimatorProvider(AnimatorProvider animatorProvider) {
@@ -59,14 +56,6 @@ public class StateView extends FrameLayout {
 
     public void setOnRetryClickListener(OnRetryClickListener onRetryClickListener) {
         this.onRetryClickListener = onRetryClickListener;
-    }
-
-    public void showEmpty() {
-        show(emptyResource);
-    }
-
-    public void showLoading() {
-        show(loadingResource);
     }
 
     public void showRetry() {

@@ -19,7 +19,6 @@ public class ImagePicker {
     private boolean multiMode = true;
     private int selectLimit = 9;
     private boolean showCamera = true;
-    private boolean crop;
 
     public static ImagePicker getInstance() {
         return INSTANCE;
@@ -61,6 +60,5 @@ public class ImagePicker {
 
     /** Cropping is not offered (the callers turn it off): pictures come back as they are. */
     public void setCrop(boolean crop) {
-        this.crop = crop;
     }
 }

@@ -353,8 +353,8 @@ public class FocusFragment extends BaseMvpFragment<RecommendNewConstract.Recomme
     private void initViewPager() {
         videoRvAdepter = new VideoNewSetRvAdepter(mVideoList);
         viewPager2.setAdapter(videoRvAdepter);
-        // A single tap toggles between pause and play.
         videoRvAdepter.setOnTextCallBackListener(msg -> toast(msg));
+        // A single tap toggles between pause and play.
         videoRvAdepter.setClickOneceListener(position -> {
             if (mVideoView.isPlaying()) {
                 mVideoView.pause();

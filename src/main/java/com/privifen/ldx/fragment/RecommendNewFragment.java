@@ -235,8 +235,8 @@ public class RecommendNewFragment extends BaseMvpFragment<RecommendNewConstract.
     private void initViewPager() {
         videoRvAdepter = new VideoNewSetRvAdepter(mVideoList);
         viewPager2.setAdapter(videoRvAdepter);
-        // A single tap toggles between pause and play.
         videoRvAdepter.setOnTextCallBackListener(msg -> toast(msg));
+        // A single tap toggles between pause and play.
         videoRvAdepter.setClickOneceListener(position -> {
             if (mVideoView.isPlaying()) {
                 mVideoView.pause();

@@ -15,7 +15,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -23,6 +22,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.common.baselibrary.R;
 import com.common.baselibrary.imagepicker.ImagePicker;
 import com.common.baselibrary.imagepicker.bean.ImageItem;
 import com.common.baselibrary.imagepicker.view.GridSpacingItemDecoration;
@@ -63,7 +63,8 @@ public class ImageGridActivity extends Activity {
             }
             return;
         }
-        setContentView(buildView());
+        setContentView(R.layout.activity_image_grid);
+        initView();
         if (Build.VERSION.SDK_INT >= 23 && checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
             requestPermissions(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, REQUEST_PERMISSION_STORAGE);
         } else {
@@ -71,52 +72,25 @@ public class ImageGridActivity extends Activity {
         }
     }
 
-    private View buildView() {
-        float density = getResources().getDisplayMetrics().density;
-        int pad = (int) (12 * density);
-        LinearLayout root = new LinearLayout(this);
-        root.setOrientation(LinearLayout.VERTICAL);
-        root.setBackgroundColor(Color.WHITE);
-
-        FrameLayout bar = new FrameLayout(this);
-        bar.setBackgroundColor(Color.parseColor("#333333"));
-        TextView back = barText("返回", Gravity.START | Gravity.CENTER_VERTICAL, pad);
-        back.setOnClickListener(v -> finish());
-        bar.addView(back, back.getLayoutParams());
-        TextView title = barText("图片", Gravity.CENTER, pad);
-        bar.addView(title, title.getLayoutParams());
-        doneView = barText(null, Gravity.END | Gravity.CENTER_VERTICAL, pad);
+    private void initView() {
+        findViewById(R.id.pickerBack).setOnClickListener(v -> finish());
+        doneView = findViewById(R.id.pickerDone);
         doneView.setOnClickListener(v -> {
             if (!selected.isEmpty()) {
                 returnItems(selected);
             }
         });
         doneView.setVisibility(picker.isMultiMode() ? View.VISIBLE : View.GONE);
-        bar.addView(doneView, doneView.getLayoutParams());
-        root.addView(bar, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, (int) (48 * density)));
 
-        RecyclerView grid = new RecyclerView(this);
+        RecyclerView grid = findViewById(R.id.pickerGrid);
         grid.setLayoutManager(new GridLayoutManager(this, SPAN));
-        grid.addItemDecoration(new GridSpacingItemDecoration(SPAN, (int) (2 * density), false));
+        grid.addItemDecoration(new GridSpacingItemDecoration(SPAN, (int) (2 * getResources().getDisplayMetrics().density), false));
         grid.setAdapter(adapter = new GridAdapter());
-        root.addView(grid, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1));
         updateDone();
-        return root;
-    }
-
-    private TextView barText(String text, int gravity, int pad) {
-        TextView view = new TextView(this);
-        view.setText(text);
-        view.setTextColor(Color.WHITE);
-        view.setTextSize(16);
-        view.setGravity(Gravity.CENTER);
-        view.setPadding(pad, 0, pad, 0);
-        view.setLayoutParams(new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT, gravity));
-        return view;
     }
 
     private void updateDone() {
-        doneView.setText("完成(" + selected.size() + "/" + picker.getSelectLimit() + ")");
+        doneView.setText(getString(R.string.picker_done, selected.size(), picker.getSelectLimit()));
         doneView.setEnabled(!selected.isEmpty());
         doneView.setAlpha(selected.isEmpty() ? 0.5f : 1f);
     }

@@ -15,7 +15,7 @@ import butterknife.BindView;
 import com.common.baselibrary.base.BaseActivity;
 import com.gyf.immersionbar.ImmersionBar;
 import com.privifen.ldx.R;
-import com.common.baselibrary.imagepicker.view.GridSpacingItemDecoration;
+import com.privifen.ldx.tool.GridSpacingItemDecoration;
 import com.ys.commontools.tools.DimensionHelper;
 import com.ys.commontools.tools.adapter.SelectionAdapter;
 import com.ys.commontools.tools.adapter.ViewHolder;

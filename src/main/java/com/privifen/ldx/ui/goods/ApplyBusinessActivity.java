@@ -349,9 +349,9 @@ public class ApplyBusinessActivity extends BaseMvpActivity<ApplyBusinessConstrac
             login_tv.setVisibility(View.VISIBLE);
             stateRela.setVisibility(View.VISIBLE);
         }
+        shangHuId = shangHuBean.getData().getId();
         // Server values overwrite cateId and the three photo URLs. A loaded record therefore
         // already passes jussage's photo and category checks without any new upload.
-        shangHuId = shangHuBean.getData().getId();
         cateId = shangHuBean.getData().getCate_ids();
         productContenttV.setText(shangHuBean.getData().getCate_name());
         storeNameEt.setText(shangHuBean.getData().getName());

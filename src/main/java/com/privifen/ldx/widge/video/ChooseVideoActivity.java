@@ -138,4 +138,12 @@ public class ChooseVideoActivity extends BaseActivity {
     protected int getContentViewLayoutID() {
         return R.layout.activity_choose_video;
     }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        if (isFinishing()) {
+            videoCallback = null;
+        }
+    }
 }

@@ -13,30 +13,36 @@ import static com.privifen.ldx.ui.user.AccountTests.toast;
 import static com.privifen.ldx.ui.user.AccountTests.type;
 import static com.privifen.ldx.ui.user.AccountTests.userId;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.media.MediaMetadataRetriever;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.core.PoiItem;
-import com.common.baselibrary.imagepicker.ImagePicker;
-import com.common.baselibrary.imagepicker.bean.ImageItem;
+import com.common.baselibrary.imagepicker.ui.ImageGridActivity;
 import com.privifen.ldx.R;
 import com.privifen.ldx.TestBackend;
 import com.privifen.ldx.WeChatHost;
 import com.privifen.ldx.request.RequestManager;
 import com.privifen.ldx.ui.goods.AddGoodsActivity;
+import com.privifen.ldx.widge.video.ChooseVideoActivity;
 import com.common.baselibrary.rxjava2.utils.JSONReqParams;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelpay.PayReq;
@@ -48,6 +54,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
@@ -58,6 +65,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -88,24 +96,73 @@ public class ReleaseVideoTest {
         AccountTests.closeAll();
     }
 
-    /** Records a 12 s video through the chooser's system camera and waits until it is uploaded. */
-    static Intent recordVideo(Activity screen, BackendServer server) throws IOException {
-        TestBackend.await(() -> !uploadToken(screen).isEmpty());
+    /** The device's pictures and videos: each row is a path and a length in ms. */
+    public static class Media extends ContentProvider {
+        final List<Object[]> rows = new ArrayList<>();
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
+            MatrixCursor cursor = new MatrixCursor(new String[]{MediaStore.MediaColumns.DATA, MediaStore.Video.Media.DURATION});
+            for (Object[] row : rows) {
+                cursor.addRow(row);
+            }
+            return cursor;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+    }
+
+    /** Taps the entry at position in the chooser's menu 录制 / 从相册选择. */
+    private static void chooseVideo(Activity screen, int position) {
         click(screen, R.id.uploadVideo);
-        Dialog menu = ShadowDialog.getLatestDialog();
-        RecyclerView rows = menu.findViewById(R.id.recyclerView);
+        RecyclerView rows = ShadowDialog.getLatestDialog().findViewById(R.id.recyclerView);
         rows.measure(0, 0);
         rows.layout(0, 0, 1000, 1000);
-        click(rows.findViewHolderForAdapterPosition(0).itemView);
-        Intent camera = shadowOf(screen).getNextStartedActivityForResult().intent;
-        File video = new File(RuntimeEnvironment.getApplication().getCacheDir(), "recorded.mp4");
+        click(rows.findViewHolderForAdapterPosition(position).itemView);
+    }
+
+    /** A video file of the given length in the cache, with a first frame. */
+    private static File video(String name, int ms) throws IOException {
+        File video = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
         try (FileOutputStream out = new FileOutputStream(video)) {
             out.write(new byte[4096]);
         }
         ShadowMediaMetadataRetriever.addMetadata(DataSource.toDataSource(video.getPath()),
-                MediaMetadataRetriever.METADATA_KEY_DURATION, "12000");
+                MediaMetadataRetriever.METADATA_KEY_DURATION, String.valueOf(ms));
         ShadowMediaMetadataRetriever.addFrame(DataSource.toDataSource(video.getPath()), 0,
                 Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888));
+        return video;
+    }
+
+    /** Records a 12 s video through the chooser's system camera and waits until it is uploaded. */
+    static Intent recordVideo(Activity screen, BackendServer server) throws IOException {
+        TestBackend.await(() -> !uploadToken(screen).isEmpty());
+        chooseVideo(screen, 0);
+        Intent camera = shadowOf(screen).getNextStartedActivityForResult().intent;
+        File video = video("recorded.mp4", 12000);
         shadowOf(screen).receiveResult(camera, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(video)));
         TestBackend.await(() -> screen.findViewById(R.id.llDeleteVideo).getVisibility() == View.VISIBLE);
         return camera;
@@ -160,17 +217,42 @@ public class ReleaseVideoTest {
         try (FileOutputStream out = new FileOutputStream(picture)) {
             Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
+        Robolectric.buildContentProvider(Media.class).create("media").get().rows.add(new Object[]{picture.getPath(), 0});
         type(screen, R.id.titleEt, "封面");
         click(screen, R.id.uploadCover);
         Intent picker = shadowOf(screen).getNextStartedActivityForResult().intent;
-        ArrayList<ImageItem> picked = new ArrayList<>();
-        picked.add(new ImageItem(picture.getPath()));
-        shadowOf(screen).receiveResult(picker, ImagePicker.RESULT_CODE_ITEMS,
-                new Intent().putExtra(ImagePicker.EXTRA_RESULT_ITEMS, picked));
+        ImageGridActivity album = open(ImageGridActivity.class, picker);
+        // Cell 0 takes a photo; the picture follows.
+        click(laidOut(album.findViewById(R.id.pickerGrid)).findViewHolderForAdapterPosition(1).itemView);
+        assertEquals("完成(1/1)", text(album, R.id.pickerDone));
+        click(album, R.id.pickerDone);
+        assertTrue(album.isFinishing());
+        shadowOf(screen).receiveResult(picker, shadowOf(album).getResultCode(), shadowOf(album).getResultIntent());
         TestBackend.await(() -> !ShadowDialog.getLatestDialog().isShowing());
         // The cover now counts as the upload the form asks for; the next check is the description.
         click(screen, R.id.commitOrderTv);
         assertEquals("视频描述不能为空", toast());
+    }
+
+    @Test
+    public void videoChosenFromTheAlbumIsUploadedAndTheAlbumForgetsTheScreen() throws IOException {
+        File video = video("album.mp4", 9000);
+        Robolectric.buildContentProvider(Media.class).create("media").get().rows.add(new Object[]{video.getPath(), 9000});
+        TestBackend.await(() -> !uploadToken(screen).isEmpty());
+        chooseVideo(screen, 1);
+        ChooseVideoActivity album = next(screen, ChooseVideoActivity.class);
+        click(laidOut(album.findViewById(R.id.recyclerView)).findViewHolderForAdapterPosition(0).itemView);
+        click(((ViewGroup) album.findViewById(R.id.titleBar)).getChildAt(2));
+        assertTrue(album.isFinishing());
+        TestBackend.await(() -> "00:09".equals(text(screen, R.id.vidoTimeTv)));
+        AccountTests.closeAll();
+
+        // A later start without a callback tells no earlier screen of its choice.
+        album = open(ChooseVideoActivity.class, new Intent());
+        click(laidOut(album.findViewById(R.id.recyclerView)).findViewHolderForAdapterPosition(0).itemView);
+        click(((ViewGroup) album.findViewById(R.id.titleBar)).getChildAt(2));
+        assertTrue(album.isFinishing());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test
