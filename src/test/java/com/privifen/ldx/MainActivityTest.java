@@ -166,11 +166,9 @@ public class MainActivityTest {
         LoginUtilsManager.newInstance().setFirstStr("1");
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())
                 .putExtra("cn.jpush.android.ALERT", "{\"type\":\"order\",\"id\":\"42\"}");
-        org.robolectric.android.controller.ActivityController<AdvertiseActivity> splash =
-                Robolectric.buildActivity(AdvertiseActivity.class, launch).setup();
+        FeedTesting.open(AdvertiseActivity.class, launch);
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(4));
         openMain(next());
-        splash.pause().stop().destroy();
         Intent opened = next();
         while (opened != null && !GoodsOrderDetailActivity.class.getName().equals(opened.getComponent().getClassName())) {
             opened = next();
