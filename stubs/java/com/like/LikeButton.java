@@ -15,10 +15,6 @@ public class LikeButton extends FrameLayout {
 
     private final TextView heart;
 
-    public LikeButton(Context context) {
-        this(context, null);
-    }
-
     public LikeButton(Context context, AttributeSet attrs) {
         super(context, attrs);
         heart = new TextView(context);

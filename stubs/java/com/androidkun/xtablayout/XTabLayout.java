@@ -11,16 +11,8 @@ import com.google.android.material.tabs.TabLayout;
 
 public class XTabLayout extends TabLayout {
 
-    public XTabLayout(Context context) {
-        super(context);
-    }
-
     public XTabLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public XTabLayout(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 
     @Override

@@ -35,13 +35,12 @@ public class LoggingInterceptor implements Interceptor {
     }
 
     public static class Builder {
-        private Level level = Level.BASIC;
         private int priority = Log.INFO;
         private String requestTag = "LoggingI";
         private String responseTag = "LoggingI";
 
+        /** BASIC is the only level. */
         public Builder setLevel(Level level) {
-            this.level = level;
             return this;
         }
 

@@ -1,15 +1,10 @@
 package com.previewlibrary.enitity;
 
-import android.graphics.Rect;
-import android.os.Parcelable;
-
 /**
  * Stand-in for the image preview library's thumbnail-info type (com.previewlibrary, not served):
- * one image to preview, with the on-screen rectangle of its thumbnail.
+ * one image to preview.
  */
-public interface IThumbViewInfo extends Parcelable {
+public interface IThumbViewInfo {
 
     String getUrl();
-
-    Rect getBounds();
 }

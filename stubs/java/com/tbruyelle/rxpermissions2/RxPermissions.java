@@ -35,7 +35,7 @@ public class RxPermissions {
             RequestFragment fragment = null;
             for (String name : permissions) {
                 if (activity.checkSelfPermission(name) == PackageManager.PERMISSION_GRANTED) {
-                    results.add(Observable.just(new Permission(name, true)));
+                    results.add(Observable.just(new Permission(true)));
                     continue;
                 }
                 if (fragment == null) {
@@ -81,7 +81,7 @@ public class RxPermissions {
             for (int i = 0; i < permissions.length; i++) {
                 PublishSubject<Permission> subject = subjects.remove(permissions[i]);
                 if (subject != null) {
-                    subject.onNext(new Permission(permissions[i], grantResults[i] == PackageManager.PERMISSION_GRANTED));
+                    subject.onNext(new Permission(grantResults[i] == PackageManager.PERMISSION_GRANTED));
                     subject.onComplete();
                 }
             }

@@ -1,6 +1,7 @@
 /*
  * Stand-in for the Umeng share SDK (com.umeng.socialize.ShareAction), which no registry serves.
- * share() hands the action to UMShareAPI, which reports the outcome a test chose.
+ * share() hands the action to UMShareAPI, which reports the outcome a test chose. No service is
+ * reached, so the media and text are not kept.
  */
 package com.umeng.socialize;
 
@@ -13,8 +14,6 @@ import com.umeng.socialize.media.UMWeb;
 public class ShareAction {
 
     final Activity activity;
-    Object media;
-    String text;
     SHARE_MEDIA platform;
     UMShareListener callback;
 
@@ -23,17 +22,14 @@ public class ShareAction {
     }
 
     public ShareAction withMedia(UMImage image) {
-        media = image;
         return this;
     }
 
     public ShareAction withMedia(UMWeb web) {
-        media = web;
         return this;
     }
 
     public ShareAction withText(String text) {
-        this.text = text;
         return this;
     }
 

@@ -96,11 +96,6 @@ public class AMapLocationClient {
         started = false;
     }
 
-    public void onDestroy() {
-        stopLocation();
-        listener = null;
-    }
-
     /** The first place the geocoder gives for the fix; none when it has nothing or can't be asked. */
     private Address placeOf(Location fix) {
         try {

@@ -9,7 +9,6 @@ public class UpdateConfiguration {
     boolean enableLog;
     boolean jumpInstallPage = true;
     int dialogButtonTextColor = -1;
-    boolean showNotification = true;
     boolean showBgdToast = true;
     boolean forcedUpgrade;
 
@@ -30,7 +29,6 @@ public class UpdateConfiguration {
 
     /** Accepted for the callers; the stand-in shows no download notification. */
     public UpdateConfiguration setShowNotification(boolean showNotification) {
-        this.showNotification = showNotification;
         return this;
     }
 

@@ -36,7 +36,6 @@ public class DownloadManager {
     private final Context context;
     private String apkName;
     private String apkUrl;
-    private int smallIcon;
     private boolean showNewerToast;
     private UpdateConfiguration configuration = new UpdateConfiguration();
     private int apkVersionCode = Integer.MIN_VALUE;
@@ -62,8 +61,8 @@ public class DownloadManager {
         return this;
     }
 
+    /** The notification's icon: no notification is shown. */
     public DownloadManager setSmallIcon(int smallIcon) {
-        this.smallIcon = smallIcon;
         return this;
     }
 

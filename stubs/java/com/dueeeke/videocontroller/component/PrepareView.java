@@ -5,19 +5,10 @@
 package com.dueeeke.videocontroller.component;
 
 import android.content.Context;
-import android.util.AttributeSet;
 
 public class PrepareView extends xyz.doikki.videocontroller.component.PrepareView {
 
     public PrepareView(Context context) {
         super(context);
-    }
-
-    public PrepareView(Context context, AttributeSet attrs) {
-        super(context, attrs);
-    }
-
-    public PrepareView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 }

@@ -5,19 +5,10 @@
 package com.dueeeke.videocontroller.component;
 
 import android.content.Context;
-import android.util.AttributeSet;
 
 public class VodControlView extends xyz.doikki.videocontroller.component.VodControlView {
 
     public VodControlView(Context context) {
         super(context);
-    }
-
-    public VodControlView(Context context, AttributeSet attrs) {
-        super(context, attrs);
-    }
-
-    public VodControlView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 }

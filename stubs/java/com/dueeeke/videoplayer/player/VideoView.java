@@ -6,7 +6,6 @@
 package com.dueeeke.videoplayer.player;
 
 import android.content.Context;
-import android.util.AttributeSet;
 
 import xyz.doikki.videoplayer.player.AbstractPlayer;
 
@@ -14,13 +13,5 @@ public class VideoView<P extends AbstractPlayer> extends xyz.doikki.videoplayer.
 
     public VideoView(Context context) {
         super(context);
-    }
-
-    public VideoView(Context context, AttributeSet attrs) {
-        super(context, attrs);
-    }
-
-    public VideoView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 }

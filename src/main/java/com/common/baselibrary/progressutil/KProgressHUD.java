@@ -23,7 +23,6 @@ public class KProgressHUD {
 
     private final Context context;
     private Dialog dialog;
-    private Style style = Style.SPIN_INDETERMINATE;
     private float dimAmount;
     private String label;
 
@@ -35,8 +34,8 @@ public class KProgressHUD {
         return new KProgressHUD(context);
     }
 
+    /** The spinner is the only style. */
     public KProgressHUD setStyle(Style style) {
-        this.style = style;
         return this;
     }
 

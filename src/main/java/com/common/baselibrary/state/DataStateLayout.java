@@ -26,10 +26,6 @@ public class DataStateLayout extends FrameLayout {
     private TextView errorView;
     private OnTryAgainListener onTryAgainListener;
 
-    public DataStateLayout(Context context) {
-        this(context, null);
-    }
-
     public DataStateLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

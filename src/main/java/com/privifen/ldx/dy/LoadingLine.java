@@ -20,10 +20,6 @@ public class LoadingLine extends View {
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private long startTime;
 
-    public LoadingLine(Context context) {
-        this(context, null);
-    }
-
     public LoadingLine(Context context, AttributeSet attrs) {
         super(context, attrs);
         paint.setColor(ContextCompat.getColor(context, R.color.loading_line));

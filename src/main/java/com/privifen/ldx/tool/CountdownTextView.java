@@ -31,10 +31,6 @@ public class CountdownTextView extends AppCompatTextView {
         }
     };
 
-    public CountdownTextView(Context context) {
-        super(context);
-    }
-
     public CountdownTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

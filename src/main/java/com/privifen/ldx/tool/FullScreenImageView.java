@@ -10,10 +10,6 @@ import androidx.appcompat.widget.AppCompatImageView;
  */
 public class FullScreenImageView extends AppCompatImageView {
 
-    public FullScreenImageView(Context context) {
-        this(context, null);
-    }
-
     public FullScreenImageView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setScaleType(ScaleType.CENTER_CROP);

@@ -8,11 +8,6 @@ import android.util.AttributeSet;
  */
 public class VerticalViewPager extends com.privifen.ldx.widge.VerticalViewPager {
 
-    public VerticalViewPager(Context context) {
-        super(context);
-        setVertical(true);
-    }
-
     public VerticalViewPager(Context context, AttributeSet attrs) {
         super(context, attrs);
         setVertical(true);

@@ -10,10 +10,6 @@ import android.util.AttributeSet;
  */
 public class CircleImageView extends RoundAngleImageView {
 
-    public CircleImageView(Context context) {
-        this(context, null);
-    }
-
     public CircleImageView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -1,7 +1,6 @@
 package com.ys.videolibrary.videoview;
 
 import android.content.Context;
-import android.util.AttributeSet;
 
 /**
  * Holder of the customised players.
@@ -16,10 +15,6 @@ public final class CustomView {
 
         public MyJzvdStd(Context context) {
             super(context);
-        }
-
-        public MyJzvdStd(Context context, AttributeSet attrs) {
-            super(context, attrs);
         }
     }
 }

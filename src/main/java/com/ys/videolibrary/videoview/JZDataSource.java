@@ -11,13 +11,11 @@ public class JZDataSource {
 
     public int currentUrlIndex;
     public LinkedHashMap urlsMap;
-    public String title;
     public HashMap<String, String> headerMap = new HashMap<>();
     public boolean looping;
 
     public JZDataSource(LinkedHashMap urlsMap, String title) {
         this.urlsMap = urlsMap;
-        this.title = title;
     }
 
     public JZDataSource(String url, String title) {

@@ -21,10 +21,6 @@ import com.ys.videolibrary.R;
  */
 public abstract class Jzvd extends FrameLayout implements View.OnClickListener, View.OnTouchListener {
 
-    public static final int SCREEN_WINDOW_NORMAL = 0;
-    public static final int SCREEN_WINDOW_FULLSCREEN = 2;
-    public static final int SCREEN_WINDOW_TINY = 3;
-
     public static final int CURRENT_STATE_NORMAL = 0;
     public static final int CURRENT_STATE_PREPARING = 1;
     public static final int CURRENT_STATE_PLAYING = 3;
@@ -37,7 +33,6 @@ public abstract class Jzvd extends FrameLayout implements View.OnClickListener, 
     static Jzvd CURRENT_JZVD;
 
     public int currentState = -1;
-    public int currentScreen = SCREEN_WINDOW_NORMAL;
     public JZDataSource jzDataSource;
     public ViewGroup textureViewContainer;
 
@@ -69,7 +64,6 @@ public abstract class Jzvd extends FrameLayout implements View.OnClickListener, 
             releaseAllVideos();
         }
         jzDataSource = dataSource;
-        currentScreen = screen;
         onStateNormal();
     }
 
@@ -165,12 +159,11 @@ public abstract class Jzvd extends FrameLayout implements View.OnClickListener, 
         return false;
     }
 
+    /** The player stays in its place: there is no full-screen or tiny window. */
     public void startWindowFullscreen() {
-        currentScreen = SCREEN_WINDOW_FULLSCREEN;
     }
 
     public void startWindowTiny() {
-        currentScreen = SCREEN_WINDOW_TINY;
     }
 
     /** Pauses the playing view (e.g. when its screen is paused). */

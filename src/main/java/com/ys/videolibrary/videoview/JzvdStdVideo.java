@@ -1,7 +1,6 @@
 package com.ys.videolibrary.videoview;
 
 import android.content.Context;
-import android.util.AttributeSet;
 
 /**
  * The standard player under the name the home video screen releases players by.
@@ -10,9 +9,5 @@ public class JzvdStdVideo extends JzvdStd {
 
     public JzvdStdVideo(Context context) {
         super(context);
-    }
-
-    public JzvdStdVideo(Context context, AttributeSet attrs) {
-        super(context, attrs);
     }
 }

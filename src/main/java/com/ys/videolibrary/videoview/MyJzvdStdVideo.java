@@ -8,10 +8,6 @@ import android.util.AttributeSet;
  */
 public class MyJzvdStdVideo extends JzvdStd {
 
-    public MyJzvdStdVideo(Context context) {
-        super(context);
-    }
-
     public MyJzvdStdVideo(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -53,7 +53,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     private RequestLoadMoreListener loadMoreListener;
     private boolean loadMoreEnable;
-    private boolean nextLoadEnable;
     private boolean loading;
     private int loadMoreStatus = STATUS_DEFAULT;
 
@@ -70,7 +69,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     public void setNewData(List<T> newData) {
         data = newData == null ? new ArrayList<>() : newData;
         if (loadMoreListener != null) {
-            nextLoadEnable = true;
             loadMoreEnable = true;
             loading = false;
             loadMoreStatus = STATUS_DEFAULT;
@@ -145,7 +143,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     public void setOnLoadMoreListener(RequestLoadMoreListener listener, RecyclerView recyclerView) {
         loadMoreListener = listener;
-        nextLoadEnable = true;
         loadMoreEnable = true;
         loading = false;
         if (this.recyclerView == null) {
@@ -159,7 +156,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
             return;
         }
         loading = false;
-        nextLoadEnable = true;
         loadMoreStatus = STATUS_DEFAULT;
         notifyItemChanged(data.size());
     }
@@ -170,7 +166,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
             return;
         }
         loading = false;
-        nextLoadEnable = false;
         loadMoreStatus = STATUS_END;
         notifyItemChanged(data.size());
     }

@@ -1,15 +1,10 @@
 package com.privifen.ldx.tool.map;
 
 /**
- * A point as longitude and latitude.
+ * What GCJ02_BD09's conversions return. Nothing reads the converted point, so it keeps none.
  */
 public class LocateInfo {
 
-    public final double longitude;
-    public final double latitude;
-
     public LocateInfo(double longitude, double latitude) {
-        this.longitude = longitude;
-        this.latitude = latitude;
     }
 }

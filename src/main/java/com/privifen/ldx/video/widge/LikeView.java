@@ -27,10 +27,6 @@ public class LikeView extends FrameLayout {
     private OnPlayPauseListener onPlayPauseListener;
     private final GestureDetector gestureDetector;
 
-    public LikeView(Context context) {
-        this(context, null);
-    }
-
     public LikeView(Context context, AttributeSet attrs) {
         super(context, attrs);
         gestureDetector = new GestureDetector(context, new GestureDetector.SimpleOnGestureListener() {

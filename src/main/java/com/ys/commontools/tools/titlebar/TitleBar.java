@@ -24,10 +24,6 @@ public class TitleBar extends FrameLayout {
     private final TextView rightView;
     private ButtonHandler buttonHandler;
 
-    public TitleBar(Context context) {
-        this(context, null);
-    }
-
     public TitleBar(Context context, AttributeSet attrs) {
         super(context, attrs);
         int pad = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 14, getResources().getDisplayMetrics());

@@ -36,11 +36,7 @@ public class VideoChooseManager {
 
     public static class Builder {
         private final Activity activity;
-        private int maxSelectNum = 1;
-        private int maxVideoSelectNum = 1;
-        private int minSelectNum = 1;
         private boolean useCustomCamera;
-        private boolean weChatStyle;
         private int recordVideoSecond = 15;
         private OnChooseVideoListener listener;
 
@@ -48,18 +44,16 @@ public class VideoChooseManager {
             this.activity = activity;
         }
 
+        /** One video is always chosen: this and the next two counts are not used. */
         public Builder setMaxSelectNum(int maxSelectNum) {
-            this.maxSelectNum = maxSelectNum;
             return this;
         }
 
         public Builder setMaxVideoSelectNum(int maxVideoSelectNum) {
-            this.maxVideoSelectNum = maxVideoSelectNum;
             return this;
         }
 
         public Builder setMinSelectNum(int minSelectNum) {
-            this.minSelectNum = minSelectNum;
             return this;
         }
 
@@ -68,8 +62,8 @@ public class VideoChooseManager {
             return this;
         }
 
+        /** The menu has one style. */
         public Builder setWeChatStyle(boolean weChatStyle) {
-            this.weChatStyle = weChatStyle;
             return this;
         }
 

@@ -19,10 +19,6 @@ public class ControllerView extends RelativeLayout implements View.OnClickListen
     private final ImageView ivLike;
     private OnVideoControllerListener listener;
 
-    public ControllerView(Context context) {
-        this(context, null);
-    }
-
     public ControllerView(Context context, AttributeSet attrs) {
         super(context, attrs);
         LayoutInflater.from(context).inflate(R.layout.view_video_controller, this, true);

@@ -36,10 +36,6 @@ public class TikTokView extends FrameLayout implements IControlComponent {
     private final ImageView playBtn;
     private PlayCallBack playCallBack;
 
-    public TikTokView(Context context) {
-        this(context, null);
-    }
-
     public TikTokView(Context context, AttributeSet attrs) {
         super(context, attrs);
         LayoutInflater.from(context).inflate(R.layout.layout_tiktok_controller, this, true);

@@ -1,7 +1,6 @@
 package com.privifen.ldx.ui.video.widget.controller;
 
 import android.content.Context;
-import android.util.AttributeSet;
 
 import com.dueeeke.videoplayer.controller.BaseVideoController;
 
@@ -13,10 +12,6 @@ public class TikTokController extends BaseVideoController {
 
     public TikTokController(Context context) {
         super(context);
-    }
-
-    public TikTokController(Context context, AttributeSet attrs) {
-        super(context, attrs);
     }
 
     @Override
