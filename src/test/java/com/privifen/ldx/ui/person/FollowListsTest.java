@@ -81,9 +81,9 @@ public class FollowListsTest {
         return ((BaseQuickAdapter<?, ?>) ((RecyclerView) screen.findViewById(list)).getAdapter()).getData().size();
     }
 
-    /** The rows the fans list shows; each reply puts in a new list. */
-    private static Object shown(Activity screen) {
-        return ((BaseQuickAdapter<?, ?>) ((RecyclerView) screen.findViewById(R.id.fans_list_rv)).getAdapter()).getData();
+    /** The rows that list shows; each reply puts in a new list. */
+    private static Object shown(Activity screen, int list) {
+        return ((BaseQuickAdapter<?, ?>) ((RecyclerView) screen.findViewById(list)).getAdapter()).getData();
     }
 
     private static void search(Activity screen, String text) {
@@ -106,8 +106,11 @@ public class FollowListsTest {
         TestBackend.await(() -> count(page, R.id.focus_list_rv) == 1 && count(page, R.id.likeManRecycleList) == 0);
         assertTrue(server.videos.follows(1, 2));
 
+        Object all = shown(page, R.id.focus_list_rv);
         search(page, "");
         assertEquals("当前内容不能为空", toast());
+        // Clearing the text lists every follow again: let that reply arrive before the search.
+        TestBackend.await(() -> shown(page, R.id.focus_list_rv) != all);
         search(page, "无此人");
         TestBackend.await(() -> count(page, R.id.focus_list_rv) == 0);
         // Typing and the search key each send a query: let every reply of this search arrive before the next.
@@ -139,10 +142,10 @@ public class FollowListsTest {
         assertEquals("山间小屋", rowText(row(fans, 0), R.id.userNameTv));
         assertEquals("回关", rowText(row(fans, 0), R.id.stateTv));
         // Clearing the text reloads the list: let that reply arrive before the follow's reload.
-        Object shown = shown(page);
+        Object shown = shown(page, R.id.fans_list_rv);
         search(page, "");
         assertEquals("当前内容不能为空", toast());
-        TestBackend.await(() -> shown(page) != shown);
+        TestBackend.await(() -> shown(page, R.id.fans_list_rv) != shown);
 
         click(row(fans, 0).findViewById(R.id.stateTv));
         TestBackend.await(() -> rowText(row(fans, 0), R.id.stateTv).equals("互相关注"));
