@@ -6,9 +6,7 @@
  */
 package backend;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Date;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -95,7 +93,7 @@ public class MessageApi {
 
     private String time(String key) {
         Long t = server.videos.since.get(key);
-        return t == null ? "" : new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date(t * 1000));
+        return t == null ? "" : VideoApi.minuteText(t);
     }
 
     /** The page asked for (param page, from 1) of all. */

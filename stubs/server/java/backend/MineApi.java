@@ -139,7 +139,7 @@ public class MineApi {
                 m.put("author_id", String.valueOf(u.id));
                 m.put("headimg", u.headimg);
                 m.put("name", u.name);
-                m.put("time", t == null ? "" : new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date(t * 1000)));
+                m.put("time", t == null ? "" : VideoApi.minuteText(t));
                 list.add(0, m);
             }
         }

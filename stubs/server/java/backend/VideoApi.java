@@ -220,7 +220,7 @@ public class VideoApi {
         m.put("hot_stop_time", v.hot_stop_time);
         m.put("task_stop_time", v.task_stop_time);
         m.put("video_stop_time", v.video_stop_time);
-        m.put("time", new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date(v.time * 1000)));
+        m.put("time", minuteText(v.time));
         m.put("headimg", author == null ? "" : author.headimg);
         m.put("get_praise_num", String.valueOf(count(videoLikes, "/" + v.video_id)));
         m.put("comment_num", String.valueOf(comments.stream().filter(c -> c.video_id == v.video_id).count()));
@@ -436,5 +436,10 @@ public class VideoApi {
         String key = call.param("key");
         list.removeIf(v -> !v.title.contains(key));
         return page(call, list, viewer(call));
+    }
+
+    /** Unix seconds as the date text the app shows, e.g. "2026-12-17 18:30". */
+    static String minuteText(long seconds) {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date(seconds * 1000));
     }
 }
