@@ -52,19 +52,22 @@ public class BaseTitleView extends FrameLayout{
         this.onClickLeftBackListener=onClickLeftBackListener;
     }
 
+    public void setOnclickRightIconListerner(OnclickRightIconListerner onclickRightIconListerner){
+        this.onclickRightIconListerner=onclickRightIconListerner;
+    }
+
     public BaseTitleView(Context context) {
         super(context);
         initView(context);
     }
 
     public BaseTitleView(Context context, AttributeSet attrs) {
-        super(context, attrs);
-        initView(context);
+        this(context, attrs, 0);
     }
 
     /**
-     * Only this constructor applies XML attributes; the one- and two-argument forms keep the
-     * inflated layout as it is. initView must come before the setters below, because they write
+     * This constructor applies XML attributes, and the two-argument form delegates here; the
+     * one-argument form keeps the inflated layout as it is. initView must come before the setters below, because they write
      * into the inflated views.
      */
     public BaseTitleView(Context context, AttributeSet attrs, int defStyleAttr) {
