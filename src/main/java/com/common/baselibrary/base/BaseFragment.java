@@ -87,7 +87,9 @@ public abstract class BaseFragment extends Fragment {
     }
 
     private void initProgress() {
-        hud = KProgressHUD.create(mContext);
+        if (hud == null) {
+            hud = KProgressHUD.create(mContext);
+        }
     }
 
     public void showFragmentTextProgress() {
@@ -133,6 +135,7 @@ public abstract class BaseFragment extends Fragment {
 
     // 进度框最多显示15秒后自动关闭
     private void scheduleDismiss() {
+        handler.removeCallbacksAndMessages(null);
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
