@@ -93,6 +93,7 @@ public abstract class BaseMvpActivity<V extends BaseView, P extends BasePresente
 
     @Override
      protected void onDestroy() {
+         hideLoading();
          super.onDestroy();
          // Exceptions from detach are only logged, so destruction always completes.
          try {

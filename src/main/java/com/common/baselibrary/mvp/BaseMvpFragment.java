@@ -87,6 +87,7 @@ public abstract class BaseMvpFragment<V extends BaseView, P extends BasePresente
 
     @Override
     public void onDestroy() {
+        hideLoading();
         super.onDestroy();
         try {
             presenter.detach();
