@@ -90,6 +90,7 @@ public class BasePresenter<V extends BaseView> {
             }
 
             mWeakReference = null;
+            mView = null;
         }catch (Exception e){
             e.printStackTrace();
         }
