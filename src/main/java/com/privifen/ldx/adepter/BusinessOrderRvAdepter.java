@@ -25,6 +25,8 @@ public class BusinessOrderRvAdepter extends BaseQuickAdapter<BusinessOrderListBe
         // loadImageMemory is only called with a non-empty image URL.
         if (!TextUtils.isEmpty(item.getImage())){
             ImageUtil.loadImageMemory(App.context,item.getImage(),(ImageView)holder.getView(R.id.goodsImg));
+        }else {
+            ((ImageView)holder.getView(R.id.goodsImg)).setImageDrawable(null);
         }
         holder.setText(R.id.orderNonewTv,"订单编号: "+item.getNu());
         holder.setText(R.id.goodsNameTv,item.getTitle());
