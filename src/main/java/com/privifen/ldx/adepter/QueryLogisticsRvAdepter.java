@@ -46,6 +46,7 @@ public class QueryLogisticsRvAdepter extends BaseQuickAdapter<LogisBeqan.DataBea
             helper.setText(R.id.infoTv, item.getStatus());
             helper.setText(R.id.Info_content_tv, item.getTime());
             helper.setTextColor(R.id.infoTv, Color.parseColor("#FF999999"));
+            helper.setTextColor(R.id.Info_content_tv, Color.parseColor("#FF999999"));
             helper.setVisible(R.id.Info_content_tv, true);
         }
 
