@@ -55,7 +55,7 @@ public class TakeGoodsRvAdepter extends BaseQuickAdapter<TakeGoodsListBean.DataB
             for (TakeGoodsListBean.DataBeanX.DataBean.GoodsBean goodsBean : takeGoodsChildRvAdepter.getData()) {
                 if (goodsBean.isSelect()){
                     count++;
-                    a+=a+",";
+                    a+=goodsBean.getId()+",";
                 }
             }
                 // Posted on every cancel, even when count drops to 0, so subscribers can reset
@@ -84,7 +84,7 @@ public class TakeGoodsRvAdepter extends BaseQuickAdapter<TakeGoodsListBean.DataB
             for (TakeGoodsListBean.DataBeanX.DataBean.GoodsBean goodsBean : takeGoodsChildRvAdepter.getData()) {
                 if (goodsBean.isSelect()){
                     count++;
-                    a+=a+",";
+                    a+=goodsBean.getId()+",";
                 }
             }
             GoodsBeanEvent goodsBeanEvent = new GoodsBeanEvent();
