@@ -121,7 +121,7 @@ public class CommentDialog {
             }, rv_list);
 
             dialog.setContentView(view);
-            // The loading layout stays until a response with code 200 arrives.
+            // The loading layout stays until a response with code 200 arrives or the request fails.
             stateLayout.showLoadingLayout();
             getCommentList(dataBean);
             Window dialogWindow = dialog.getWindow();
@@ -205,7 +205,13 @@ public class CommentDialog {
 
                 @Override
                 public void onFailre(String code) {
-
+                    if (page > 1) {
+                        page -= 1;
+                        commentRvAdepter.loadMoreFail();
+                    } else {
+                        stateLayout.showContentLayout();
+                    }
+                    ToastUtil.showShortToast(code);
                 }
             });
 

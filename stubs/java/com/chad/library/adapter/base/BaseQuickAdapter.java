@@ -39,6 +39,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     private static final int STATUS_DEFAULT = 1;
     private static final int STATUS_LOADING = 2;
+    private static final int STATUS_FAIL = 3;
     private static final int STATUS_END = 4;
 
     private final int layoutResId;
@@ -170,6 +171,16 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         notifyItemChanged(data.size());
     }
 
+    /** The page failed: the footer says so, and a tap on it asks for the page again. */
+    public void loadMoreFail() {
+        if (getLoadMoreViewCount() == 0) {
+            return;
+        }
+        loading = false;
+        loadMoreStatus = STATUS_FAIL;
+        notifyItemChanged(data.size());
+    }
+
     private int getEmptyViewCount() {
         if (emptyLayout == null || emptyLayout.getChildCount() == 0 || !data.isEmpty()) {
             return 0;
@@ -215,6 +226,13 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
             int pad = (int) (12 * parent.getResources().getDisplayMetrics().density);
             footer.setPadding(pad, pad, pad, pad);
             footer.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+            footer.setOnClickListener(v -> {
+                if (loadMoreStatus == STATUS_FAIL) {
+                    loadMoreStatus = STATUS_DEFAULT;
+                    autoLoadMore(getItemCount() - 1);
+                    notifyItemChanged(data.size());
+                }
+            });
             return (K) new BaseViewHolder(footer);
         }
         View itemView = LayoutInflater.from(parent.getContext()).inflate(layoutResId, parent, false);
@@ -238,7 +256,8 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
             convert(holder, data.get(position));
         } else if (viewType == LOADING_VIEW) {
             TextView footer = (TextView) holder.itemView;
-            footer.setText(loadMoreStatus == STATUS_LOADING ? "正在加载中..." : loadMoreStatus == STATUS_END ? "没有更多数据" : "");
+            footer.setText(loadMoreStatus == STATUS_LOADING ? "正在加载中..." : loadMoreStatus == STATUS_END ? "没有更多数据"
+                    : loadMoreStatus == STATUS_FAIL ? "加载失败，请点我重试" : "");
         }
     }
 
