@@ -2,6 +2,7 @@ package com.privifen.ldx.dialog;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.content.pm.ApplicationInfo;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Build;
@@ -125,6 +126,14 @@ public class TakeGoodsDialog {
                 }
             });
 
+            dialog.setOnDismissListener(d -> {
+                if (webView != null) {
+                    webView.stopLoading();
+                    webView.removeJavascriptInterface("android");
+                    webView.destroy();
+                }
+            });
+
             Window window = dialog.getWindow();
             if (window != null) {
                 window.setGravity(Gravity.BOTTOM);// 此处可以设置dialog显示的位置
@@ -166,7 +175,7 @@ public class TakeGoodsDialog {
             settings.setUseWideViewPort(true);
             settings.setLoadWithOverviewMode(true);
             // 开启WebView调试
-            WebView.setWebContentsDebuggingEnabled(true);
+            WebView.setWebContentsDebuggingEnabled((context.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0);
             settings.setAllowContentAccess(true);
             settings.setAllowFileAccess(true);
             settings.setAllowFileAccessFromFileURLs(false);

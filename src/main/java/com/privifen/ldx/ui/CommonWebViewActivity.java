@@ -2,6 +2,7 @@ package com.privifen.ldx.ui;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.net.http.SslError;
@@ -159,7 +160,7 @@ public class CommonWebViewActivity extends BaseActivity {
         //缩放至屏幕的大小
         settings.setLoadWithOverviewMode(true);
         //开启调式,支持谷歌浏览器调式WEB页面
-        WebView.setWebContentsDebuggingEnabled(true);
+        WebView.setWebContentsDebuggingEnabled((getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0);
 
         settings.setAllowContentAccess(true);
         settings.setAllowFileAccess(true);
