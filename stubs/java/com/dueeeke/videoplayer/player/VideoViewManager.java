@@ -22,4 +22,12 @@ public class VideoViewManager {
     public void add(VideoView videoView, String tag) {
         xyz.doikki.videoplayer.player.VideoViewManager.instance().add(videoView, tag);
     }
+
+    public xyz.doikki.videoplayer.player.VideoView get(String tag) {
+        return xyz.doikki.videoplayer.player.VideoViewManager.instance().get(tag);
+    }
+
+    public void remove(String tag) {
+        xyz.doikki.videoplayer.player.VideoViewManager.instance().remove(tag);
+    }
 }

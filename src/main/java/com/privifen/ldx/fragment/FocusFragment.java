@@ -280,7 +280,17 @@ public class FocusFragment extends BaseMvpFragment<RecommendNewConstract.Recomme
 
             @Override
             public void onFault(String s) {
-
+                if (pageHelper.getPage() > 1) {
+                    pageHelper.setPage(pageHelper.getPage() - 1);
+                }
+                smartRefresh.finishRefresh();
+                smartRefresh.finishLoadMore();
+                try {
+                    stateLayout.showContentLayout();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                toast(s);
             }
         }));
     }
@@ -506,6 +516,7 @@ public class FocusFragment extends BaseMvpFragment<RecommendNewConstract.Recomme
         super.onDestroy();
         if (mVideoView != null)
             mVideoView.release();
+        VideoViewManager.instance().remove("secondlist");
     }
 
 

@@ -395,6 +395,7 @@ public class RecommendNewFragment extends BaseMvpFragment<RecommendNewConstract.
             // The player is released when the fragment is destroyed, after the view is gone.
             mVideoView.release();
         }
+        VideoViewManager.instance().remove("thirdlist");
     }
 
     @Override
