@@ -202,10 +202,11 @@ public class HomeFragment extends BaseFragment {
     }
 
     /**
-     * Does not call super. Hiding pauses all three players.
+     * Calls super first. Hiding pauses all three players.
      */
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
         if (isVisibleToUser){
             isVisble=true;
         }else{
