@@ -434,7 +434,9 @@ public class FocusFragment extends BaseMvpFragment<RecommendNewConstract.Recomme
                     smartRefresh.setEnableLoadMore(false);
                 }
                 viewPager2.post(() -> {
-                    startPlay(position);
+                    if (position != mCurPos) {
+                        startPlay(position);
+                    }
                 });
             }
 

@@ -189,7 +189,7 @@ public class LocalVideoFragment extends BaseMvpFragment<RecommendNewConstract.Re
 
     /**
      * Each fix replaces aMapLocationData and reloads the current page. The loading layout stays
-     * until successVideo shows content.
+     * until successVideo or errorVideo replaces it.
      */
     private void startLocation(){
         new LocationHelper.Builder(getActivity())
@@ -395,8 +395,12 @@ public class LocalVideoFragment extends BaseMvpFragment<RecommendNewConstract.Re
                     smartRefresh.setEnableLoadMore(false);
                 }
                 // Posted so the newly selected item's view is attached before its holder is
-                // searched.
-                viewPager2.post(() -> startPlay(position));
+                // searched. Skipped if that item already started playing meanwhile.
+                viewPager2.post(() -> {
+                    if (position != mCurPos) {
+                        startPlay(position);
+                    }
+                });
             }
 
             @Override
@@ -466,6 +470,9 @@ public class LocalVideoFragment extends BaseMvpFragment<RecommendNewConstract.Re
         super.onDestroy();
         if (mVideoView != null) {
             mVideoView.release();
+            if (VideoViewManager.instance().get("firstlist") == mVideoView) {
+                VideoViewManager.instance().remove("firstlist");
+            }
         }
     }
 
@@ -516,8 +523,22 @@ public class LocalVideoFragment extends BaseMvpFragment<RecommendNewConstract.Re
 
     @Override
     public void errorVideo(String error) {
-        // Only the refresh indicator is finished; the state layout is left as it was.
+        // The refresh and load-more indicators are finished, a failed page is asked for again
+        // next time, and the loading layout is replaced.
+        if (pageHelper.getPage() > 1) {
+            pageHelper.setPage(pageHelper.getPage() - 1);
+        }
         smartRefresh.finishRefresh();
+        smartRefresh.finishLoadMore(false);
+        try {
+            if (mVideoList.isEmpty()) {
+                stateLayout.showErrorLayout();
+            } else {
+                stateLayout.showContentLayout();
+            }
+        }catch (Exception e){
+            e.printStackTrace();
+        }
     }
 
     @Override

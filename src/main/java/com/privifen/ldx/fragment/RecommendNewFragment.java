@@ -305,8 +305,12 @@ public class RecommendNewFragment extends BaseMvpFragment<RecommendNewConstract.
                     smartRefresh.setEnableLoadMore(false);
                 }
                 // Posted so that the newly selected page is laid out and attached before startPlay
-                // searches for it.
-                viewPager2.post(() -> startPlay(position));
+                // searches for it. Skipped if that page already started playing meanwhile.
+                viewPager2.post(() -> {
+                    if (position != mCurPos) {
+                        startPlay(position);
+                    }
+                });
             }
 
             @Override
