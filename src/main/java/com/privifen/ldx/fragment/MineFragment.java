@@ -169,6 +169,10 @@ public class MineFragment extends BaseLazyFragment {
                 MyCollectActivity.startActivity(getActivity());
             } else if ("我要分享".equals(myClassBean.getData())) {
                 //分享
+                if (userInfoBean == null) {
+                    toast("数据异常");
+                    return;
+                }
                 InviteFriendActivity.startActivity(getActivity(), userInfoBean.getData().getInvitation_code());
             } else if ("我的社区".equals(myClassBean.getData())) {
                 MyCommunityActivity.startActivity(getActivity());
@@ -318,7 +322,7 @@ public class MineFragment extends BaseLazyFragment {
         if (!LoginUtilsManager.newInstance().loginSuccess()) {
             return;
         }
-        if (userInfoBean.getData() == null) {
+        if (userInfoBean == null || userInfoBean.getData() == null) {
             ToastToolsHelper.show("数据异常");
             return;
         }

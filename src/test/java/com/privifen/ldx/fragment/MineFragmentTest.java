@@ -168,6 +168,10 @@ public class MineFragmentTest {
     public void inviteFriendsShowsTheQrCodeAndSavesIt() throws Exception {
         assertEquals(200, login(MOBILE, PWD));
         Activity tab = mineTab();
+        // Tapped before the user's data has come: the tab says so and opens nothing.
+        grid(tab, 5);
+        assertEquals("数据异常", toast());
+        assertNull(shadowOf(tab).getNextStartedActivity());
         TestBackend.await(() -> !text(tab, R.id.userNameTvOne).equals("未登录"));
         grid(tab, 5);
         InviteFriendActivity invite = next(tab, InviteFriendActivity.class);
