@@ -176,7 +176,12 @@ public class PersonCenterFragment extends BaseMvpFragment<PersonCenterContract.P
     public void getBloggerVideoListError(String message) {
         try {
             toast(message);
-            stateLayout.showErrorLayout();
+            if (page>1){
+                page--;
+                personCenterRvAdepter.loadMoreFail();
+            }else {
+                stateLayout.showErrorLayout();
+            }
         } catch (Exception e) {
             e.printStackTrace();
         }
