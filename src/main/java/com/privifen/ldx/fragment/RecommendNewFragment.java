@@ -470,7 +470,12 @@ public class RecommendNewFragment extends BaseMvpFragment<RecommendNewConstract.
     @Override
     public void errorVideo(String msg) {
         MainActivity.isClick = true;
+        if (pageHelper.getPage() > 1) {
+            pageHelper.setPage(pageHelper.getPage() - 1);
+        }
         smartRefresh.finishRefresh();
+        smartRefresh.finishLoadMore();
+        stateLayout.showContentLayout();
         toast(msg);
     }
 
