@@ -74,6 +74,8 @@ public class LateNewVideoFragment extends BaseLazyFragment  {
         // Paired with unregister in onDestroyView; EventBus throws if the same subscriber
         // registers twice, so init must run once per created view.
         EventBus.getDefault().register(this);
+        curPlayPos = -1;
+        urlList.clear();
         urlList.add("https://cdn.example/video/20210918/bafe11b0134f73859806b44285bd2b4b.mp4");
         urlList.add("https://cdn.example/video/20210918/bafe11b0134f73859806b44285bd2b4b.mp4");
         urlList.add("https://cdn.example/video/20210918/bafe11b0134f73859806b44285bd2b4b.mp4");
@@ -168,6 +170,7 @@ public class LateNewVideoFragment extends BaseLazyFragment  {
     @Override
     public void onDestroyView() {
         EventBus.getDefault().unregister(this);
+        MyJzvdStd.releaseAllVideos();
         super.onDestroyView();
     }
 
