@@ -107,8 +107,8 @@ public class RecommendFragment extends BaseLazyFragment {
         recyclerView.setAdapter(videoAdepter);
         videoAdepter.setNewData(urlList);
         videoAdepter.setOnLoadMoreListener(() -> {
-            urlList.addAll(urlList);
-            videoAdepter.addData(urlList);
+            List<String> more = new ArrayList<>(urlList);
+            videoAdepter.addData(more);
             videoAdepter.loadMoreComplete();
         },recyclerView);
         // Must exist before setViewPagerLayoutManager runs, because its callbacks and its trailing
@@ -185,7 +185,7 @@ public class RecommendFragment extends BaseLazyFragment {
 
             @Override
             public void onLoadMore(RefreshLayout layout) {
-                videoAdepter.addData(urlList);
+                videoAdepter.addData(new ArrayList<>(urlList));
                 refreshLayout.finishLoadMore();
             }
         });
