@@ -75,7 +75,7 @@ public class RecommendNewPresenter extends BasePresenter<RecommendNewConstract.R
                         return;
                     }
                     // The count is stored as a string. A value that is not an integer throws here,
-                    // and the empty catch means the view gets neither zanSuccess nor zanError.
+                    // and the catch reports it to the view through zanError.
                     int zan_count = Integer.parseInt(data.getGet_praise_num());
                     // type 1 is a like: is_up becomes 2 and the count goes up, e.g. "12" to "13".
                     // Any other type is an unlike: is_up becomes 1 and the count goes down.
@@ -96,8 +96,8 @@ public class RecommendNewPresenter extends BasePresenter<RecommendNewConstract.R
                     getView().zanSuccess(data, position);
 
                 } catch (Exception e) {
-
-
+                    e.printStackTrace();
+                    getView().zanError(e.toString());
                 }
 
             }
