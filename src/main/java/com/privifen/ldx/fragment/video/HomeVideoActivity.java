@@ -130,12 +130,14 @@ public class HomeVideoActivity extends BaseActivity implements OnLoadMoreListene
                     }
 
                     VideoNewListBean videoNewListBean = new Gson().fromJson(bean.toString(), VideoNewListBean.class);
-                    mList.addAll(videoNewListBean.getData().getData());
+                    List<View> newViews = new ArrayList<>();
                     for (VideoNewListBean.DataBeanX.DataBean dataBean : videoNewListBean.getData().getData()) {
                         @SuppressLint("InflateParams") View view = LayoutInflater.from(HomeVideoActivity.this).inflate(R.layout.view_homevideo_item_jz, null);
                         initVpView(view, dataBean);
-                        mViews.add(view);
+                        newViews.add(view);
                     }
+                    mList.addAll(videoNewListBean.getData().getData());
+                    mViews.addAll(newViews);
                     // Load-more is switched off after each append and comes back on only when
                     // onPageSelected reaches the new last page.
                     refreshLayout.closeHeaderOrFooter();
@@ -146,9 +148,10 @@ public class HomeVideoActivity extends BaseActivity implements OnLoadMoreListene
                         startPlay();
                     }
                 } catch (Exception e) {
-                    // Any exception from parsing or view setup is only logged, and the footer is
-                    // not closed on that path.
+                    // Any exception from parsing or view setup is logged, and the footer is
+                    // closed on that path.
                     e.printStackTrace();
+                    refreshLayout.closeHeaderOrFooter();
                 }
 
             }
@@ -156,6 +159,10 @@ public class HomeVideoActivity extends BaseActivity implements OnLoadMoreListene
             @Override
             public void onFailre(String msg) {
                 ToastToolsHelper.show(msg);
+                refreshLayout.closeHeaderOrFooter();
+                if (!needPlay) {
+                    page--;
+                }
             }
         });
     }
