@@ -386,7 +386,7 @@ public class ShareBottomDialog extends BottomSheetDialog  {
 
                 @Override
                 public void onFailre(String msg) {
-                    ToastToolsHelper.show("msg");
+                    ToastToolsHelper.show(msg);
                 }
             }) ;
         }
