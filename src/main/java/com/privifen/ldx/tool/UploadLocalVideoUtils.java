@@ -26,9 +26,12 @@ public class UploadLocalVideoUtils {
 
         File file = new File(path + "/" + picName + ".jpg");
         BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(file));
-        bm.compress(Bitmap.CompressFormat.JPEG, 80, bos);
-        bos.flush();
-        bos.close();
+        try {
+            bm.compress(Bitmap.CompressFormat.JPEG, 80, bos);
+            bos.flush();
+        } finally {
+            bos.close();
+        }
         return file;
 
     }
@@ -41,6 +44,9 @@ public class UploadLocalVideoUtils {
         Bitmap bitmap = createVideoThumbnail(path);
         if (bitmap != null) {
             Log.e("bbbbbbbbb", "不为空");
+        }
+        if (bitmap == null) {
+            return null;
         }
 
         try {
@@ -61,8 +67,16 @@ public class UploadLocalVideoUtils {
         if (Build.VERSION.SDK_INT >= 10) {
 
             MediaMetadataRetriever retriever = new MediaMetadataRetriever();
-            retriever.setDataSource(filePath);
-            bitmap = retriever.getFrameAtTime(0, MediaMetadataRetriever.OPTION_CLOSEST_SYNC);
+            try {
+                retriever.setDataSource(filePath);
+                bitmap = retriever.getFrameAtTime(0, MediaMetadataRetriever.OPTION_CLOSEST_SYNC);
+            } finally {
+                try {
+                    retriever.release();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
         }
         return bitmap;
     }

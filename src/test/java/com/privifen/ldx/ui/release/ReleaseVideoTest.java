@@ -162,14 +162,20 @@ public class ReleaseVideoTest {
 
     /** A video file of the given length in the cache, with a first frame. */
     private static File video(String name, int ms) throws IOException {
+        File video = videoWithoutFrame(name, ms);
+        ShadowMediaMetadataRetriever.addFrame(DataSource.toDataSource(video.getPath()), 0,
+                Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888));
+        return video;
+    }
+
+    /** A video file of the given length in the cache, of which no frame can be taken. */
+    private static File videoWithoutFrame(String name, int ms) throws IOException {
         File video = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
         try (FileOutputStream out = new FileOutputStream(video)) {
             out.write(new byte[4096]);
         }
         ShadowMediaMetadataRetriever.addMetadata(DataSource.toDataSource(video.getPath()),
                 MediaMetadataRetriever.METADATA_KEY_DURATION, String.valueOf(ms));
-        ShadowMediaMetadataRetriever.addFrame(DataSource.toDataSource(video.getPath()), 0,
-                Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888));
         return video;
     }
 
@@ -293,6 +299,18 @@ public class ReleaseVideoTest {
         String key = server.publish.uploads.keySet().iterator().next();
         assertEquals("http://video.media.example/" + key, published().video_url);
         assertTrue(published().video_image.startsWith(server.url() + "files/"));
+    }
+
+    @Test
+    public void recordedVideoWithoutAFrameIsUploadedWithoutACover() throws IOException {
+        TestBackend.await(() -> !uploadToken(screen).isEmpty());
+        chooseVideo(screen, 0);
+        Intent camera = shadowOf(screen).getNextStartedActivityForResult().intent;
+        File video = videoWithoutFrame("frameless.mp4", 5000);
+        shadowOf(screen).receiveResult(camera, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(video)));
+        TestBackend.await(() -> screen.findViewById(R.id.llDeleteVideo).getVisibility() == View.VISIBLE);
+        assertEquals("00:05", text(screen, R.id.vidoTimeTv));
+        assertEquals(1, server.publish.uploads.size());
     }
 
     /** The platform geocoder as the test gives it: its addresses by name, and by "latitude,longitude" for a fix. */
