@@ -89,6 +89,8 @@ public class MenuItemAdapter extends BaseAdapter{
 		MenuItemOnClickListener listener = menuItem.getMenuItemOnClickListener();
 		if (listener != null){
 			menuItemBtn.setOnClickListener(listener);
+		}else{
+			menuItemBtn.setOnClickListener(null);
 		}
 
 		return convertView;
