@@ -29,7 +29,7 @@ import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
  */
 public class RetrofitHelper {
 
-    private static RetrofitHelper mInstance;
+    private static volatile RetrofitHelper mInstance;
     private Retrofit mRetrofit;
     private Retrofit mRetrofitOther;
     private RetrofitService retrofitAzhService;
