@@ -11,6 +11,8 @@ import android.os.IBinder;
 
 import androidx.core.app.NotificationCompat;
 
+import com.privifen.ldx.R;
+
 import java.util.Timer;
 import java.util.TimerTask;
 
@@ -19,6 +21,8 @@ import java.util.TimerTask;
  */
 public class UserMessageService extends Service
 {
+    private Timer timer;
+
     @Override
     public void onCreate()
     {
@@ -33,6 +37,7 @@ public class UserMessageService extends Service
                     NotificationManager.IMPORTANCE_DEFAULT);
             ((NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE)).createNotificationChannel(channel);
             Notification notification = new NotificationCompat.Builder(this, "my_channel_01")
+                    .setSmallIcon(R.mipmap.app_logo)
                     .setContentTitle("")   //标题
                     .setContentText("")     //内容
                     .build();
@@ -41,7 +46,7 @@ public class UserMessageService extends Service
         }
 
         //开启一个线程执行任务
-        Timer timer = new Timer();
+        timer = new Timer();
         // Delay 0 fires at once; the period is 2000 ms at a fixed rate, and the task runs on the
         // Timer's own thread, not the main thread.
         timer.scheduleAtFixedRate(new TimerTask()
@@ -55,6 +60,17 @@ public class UserMessageService extends Service
                 sendBroadcast(mIntent);
             }
         }, 0, 2000);
+    }
+
+    @Override
+    public void onDestroy()
+    {
+        if (timer != null)
+        {
+            timer.cancel();
+            timer = null;
+        }
+        super.onDestroy();
     }
 
     @Override
