@@ -108,7 +108,7 @@ public class ChooseVideoActivity extends BaseActivity {
 	private void initData() {
 		ContentResolver contentResolver = getContentResolver();
 		Cursor cursor = contentResolver.query(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, null,
-				"mime_type=? or mime_type=?",
+				"mime_type=?",
 				new String[]{"video/mp4"},
 				"title");
 		while (cursor.moveToNext()) {
