@@ -278,11 +278,10 @@ public class CommonWebViewActivity extends BaseActivity {
             webView.clearCache(true);
         if("签到".equals(getIntent().getStringExtra("title"))) {
             webView.loadUrl("https://h5.mall.example/#/sign");
-        }
-        if("店铺".equals(getIntent().getStringExtra("title"))) {
+        }else if("店铺".equals(getIntent().getStringExtra("title"))) {
             webView.loadUrl("https://m.mall.example/store_detail.html?storeId=" + getIntent().getStringExtra("param"));
         }else {
-            refreshLayout.finishRefresh();
+            webView.reload();
         }
 
     }
@@ -499,13 +498,14 @@ public class CommonWebViewActivity extends BaseActivity {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    ToastToolsHelper.show("支付失败");
                 }
 
             }
 
             @Override
             public void onFailre(String msg) {
-
+                ToastToolsHelper.show(msg);
             }
         });
     }
