@@ -185,10 +185,10 @@ public class InviteFriendActivity extends BaseActivity {
         if (myFile.exists()) {
             myFile.delete();
         }
-        FileOutputStream out;
+        FileOutputStream out = null;
         try {
             out = new FileOutputStream(myFile);
-            // Quality 90 is ignored for PNG output. The stream is closed and the toast shown only
+            // Quality 90 is ignored for PNG output. The stream is flushed and the toast shown only
             // when compress reports success.
             if (bitmap.compress(Bitmap.CompressFormat.PNG, 90, out)) {
                 out.flush();
@@ -204,8 +204,17 @@ public class InviteFriendActivity extends BaseActivity {
 
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            ToastToolsHelper.show("保存失败");
         } catch (IOException e) {
             e.printStackTrace();
+            ToastToolsHelper.show("保存失败");
+        } finally {
+            if (out != null) {
+                try {
+                    out.close();
+                } catch (IOException ignored) {
+                }
+            }
         }
 
     }
