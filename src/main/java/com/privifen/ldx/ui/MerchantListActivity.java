@@ -66,7 +66,7 @@ public class MerchantListActivity extends BaseActivity {
         // adapter.
         initView();
         initRv();
-        // The loading layout stays until a response with code 200 arrives.
+        // The loading layout stays until a response or a failure arrives.
         stateLayout.showLoadingLayout();
         getList();
         // Pull-to-refresh reruns the same request with an empty parameter map.
@@ -98,10 +98,12 @@ public class MerchantListActivity extends BaseActivity {
             public void onSuccess(Object result) {
                 try {
                     RequestBean bean = new Gson().fromJson(result.toString(), RequestBean.class);
-                    // On a non-200 code only the message is shown; the refresh indicator and
-                    // loading layout stay as they were.
+                    // On a non-200 code the message is shown, the refresh indicator stops and the
+                    // loading layout is replaced by the content layout.
                     if (bean.getCode() != 200) {
                         ToastToolsHelper.show(bean.getMsg());
+                        smartRefresh.finishRefresh();
+                        stateLayout.showContentLayout();
                         return;
                     }
                     // Stops the refresh indicator and shows content before parsing, so both happen
@@ -124,7 +126,9 @@ public class MerchantListActivity extends BaseActivity {
 
             @Override
             public void onFailre(String errorMsg) {
-
+                ToastToolsHelper.show(errorMsg);
+                smartRefresh.finishRefresh();
+                stateLayout.showContentLayout();
             }
         });
     }
