@@ -85,6 +85,7 @@ public class MyCommunityActivity extends BaseMvpActivity<MyCommunityConstract.My
     @Override
     public void getError(String msg) {
         smartRefresh.finishRefresh();
+        stateLayout.showContentLayout();
         toast(msg);
     }
 }
