@@ -50,7 +50,7 @@ public class TxRecoedListActivity extends BaseActivity {
     protected void beforeSetView() {
         ImmersionBar.with(this).statusBarDarkFont(true,0.2f).init();
         initView();
-        // The loading layout stays until a response with code 200 switches to content.
+        // The loading layout stays until the request finishes.
         stateLayout.showLoadingLayout();
         toorbar.setButtonHandler(new ButtonHandler() {
             @Override
@@ -132,20 +132,32 @@ public class TxRecoedListActivity extends BaseActivity {
                             }
                         }
                     } else {
-                        // Any code other than 200 only shows the server message and leaves the
-                        // list as it is.
+                        // Any code other than 200 shows the server message, ends the loading
+                        // state and leaves the list as it is.
                         ToastToolsHelper.show(requestBean.getMsg());
+                        onLoadFailed();
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    onLoadFailed();
                 }
             }
 
             @Override
             public void onFailre(String msg) {
+                onLoadFailed();
             }
         });
 
+    }
+
+    private void onLoadFailed() {
+        smartRefresh.finishRefresh();
+        stateLayout.showContentLayout();
+        if (page > 1) {
+            page--;
+            txRecoedListRvAdepter.loadMoreFail();
+        }
     }
 
     @Override

@@ -17,6 +17,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -24,7 +25,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.privifen.ldx.R;
 import com.privifen.ldx.TestBackend;
+import com.privifen.ldx.bean.RegisterBean;
 import com.privifen.ldx.fragment.MineFragmentTest;
+import com.privifen.ldx.tool.request.LoginUtilsManager;
 import com.privifen.ldx.ui.PaymentDetailsActivity;
 import com.privifen.ldx.ui.TxRecoedListActivity;
 import com.privifen.ldx.ui.user.AccountTests;
@@ -132,6 +135,17 @@ public class WalletTest {
         assertEquals("3.00", rowText(row(rv, 1), R.id.moneyTv));
         assertEquals("已到账", rowText(row(rv, 1), R.id.stateTv));
         assertEquals("2026-05-03 10:00:00", rowText(row(rv, 1), R.id.timeTv));
+    }
+
+    @Test
+    public void withdrawalRecordsStopLoadingWhenTheSessionHasEnded() {
+        RegisterBean ended = LoginUtilsManager.newInstance().getUserData();
+        assertEquals(200, login(MOBILE, PWD)); // a login on another phone ends this session
+        LoginUtilsManager.newInstance().saveUserData(ended);
+        TxRecoedListActivity records = open(TxRecoedListActivity.class, new Intent());
+        ViewGroup states = records.findViewById(R.id.stateLayout);
+        TestBackend.await(() -> states.getChildAt(states.getChildCount() - 1).getVisibility() == View.GONE);
+        assertFalse(LoginUtilsManager.newInstance().isLogin());
     }
 
     @Test

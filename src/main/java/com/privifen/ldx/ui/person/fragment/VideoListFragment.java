@@ -264,8 +264,8 @@ public class VideoListFragment extends BaseMvpFragment<VideoListConstract.VideoL
 
     @Override
     public void lazyLoadData() {
-        // The loading layout appears only on the first lazy load. The success handler switches to
-        // content.
+        // The loading layout appears only on the first lazy load. The success and error handlers
+        // switch to content.
         stateLayout.showLoadingLayout();
         refresh();
     }
@@ -315,6 +315,13 @@ public class VideoListFragment extends BaseMvpFragment<VideoListConstract.VideoL
 
     @Override
     public void getVideoManagerListError(String msg) {
+        smartRefresh.finishRefresh();
+        stateLayout.showContentLayout();
+        if (page > 1) {
+            page--;
+            videoListAdepter.loadMoreFail();
+        }
+        toast(msg);
     }
 
     @Override
