@@ -283,13 +283,13 @@ public class ApplyBusinessActivity extends BaseMvpActivity<ApplyBusinessConstrac
      */
     @Override
     public void applyShangHuSuccess() {
-        // Success closes the screen. The error callbacks leave the form as it is and show nothing.
+        // Success closes the screen. The error callbacks leave the form as it is and show the error.
         this.finish();
     }
 
     @Override
     public void applyShangHuError(String errorMsg) {
-
+        ToastToolsHelper.show(errorMsg);
     }
 
     /**
@@ -321,6 +321,17 @@ public class ApplyBusinessActivity extends BaseMvpActivity<ApplyBusinessConstrac
         if (loadingUploadDialog != null) {
             loadingUploadDialog.dismiss();
         }
+        if (type == 1) {
+            if (TextUtils.isEmpty(localLogo)) closeStoreImg();
+            else ImageUtil.loadImageMemory(App.context, localLogo, storeImg);
+        } else if (type == 2) {
+            if (TextUtils.isEmpty(localBussnissPic)) closeBussnissImg();
+            else ImageUtil.loadImageMemory(App.context, localBussnissPic, bussniseImg);
+        } else if (type == 3) {
+            if (TextUtils.isEmpty(localIdCardPic)) closeIdCardImg();
+            else ImageUtil.loadImageMemory(App.context, localIdCardPic, idCardImg);
+        }
+        ToastToolsHelper.show(error);
     }
 
     @Override
