@@ -236,7 +236,7 @@ public class TakeGoodsActivity extends BaseActivity {
 
                     @Override
                     public void onFault(String errorMsg) {
-
+                        smartRefresh.finishRefresh();
                     }
                 }));
     }
