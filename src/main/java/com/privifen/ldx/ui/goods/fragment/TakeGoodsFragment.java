@@ -107,5 +107,8 @@ public class TakeGoodsFragment extends BaseMvpFragment<TakeGoodsConstract.TakeGo
     }
 
     @Override
-    public void getTakeGoodsListError(String code) {}
+    public void getTakeGoodsListError(String code) {
+        takeGoodsRvAdepter.setNewData(new ArrayList<>());
+        takeGoodsRvAdepter.setEmptyView(new BaseEmptyView(getActivity()));
+    }
 }
