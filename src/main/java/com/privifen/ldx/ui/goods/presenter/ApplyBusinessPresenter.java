@@ -79,7 +79,7 @@ public class ApplyBusinessPresenter extends BasePresenter<ApplyBusinessConstract
 
             @Override
             public void onFailre(String code) {
-                getView().getGoodsCateListError(code);
+                getView().applyShangHuError(code);
             }
         });
     }
@@ -139,6 +139,7 @@ public class ApplyBusinessPresenter extends BasePresenter<ApplyBusinessConstract
 
             @Override
             public void onFailre(String code) {
+                ToastToolsHelper.show(code);
             }
         });
     }
