@@ -136,5 +136,11 @@ public class MessageCommentListActivity extends BaseMvpActivity<MessageCommentLi
     @Override
     public void getCommentListError(String msg) {
         toast(msg);
+        stateLayout.showContentLayout();
+        smartRefresh.finishRefresh();
+        if (page > 1) {
+            page--;
+            messageResponseListRvAdepter.loadMoreFail();
+        }
     }
 }

@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -36,6 +37,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -43,6 +45,7 @@ import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
+import backend.ApiError;
 import backend.BackendServer;
 import backend.VideoApi;
 
@@ -241,6 +244,18 @@ public class MessageListsTest {
         assertEquals("山间小屋", text(comment, R.id.usetNameTv));
         assertEquals("真好看", text(comment, R.id.desTv));
         assertEquals("评论了你的作品", text(comment, R.id.timeTv));
+    }
+
+    @Test
+    public void g4ARefusedCommentListSaysWhyAndStopsLoading() {
+        login(ME);
+        server.route("GET", "notice_comment", true, call -> {
+            throw ApiError.bad("服务繁忙");
+        });
+        MessageCommentListActivity screen = open(MessageCommentListActivity.class, null);
+        waitFor(() -> "服务繁忙".equals(ShadowToast.getTextOfLatestToast()));
+        ViewGroup states = screen.findViewById(R.id.stateLayout);
+        assertEquals(View.GONE, states.getChildAt(states.getChildCount() - 1).getVisibility());
     }
 
     @Test
