@@ -140,7 +140,8 @@ public class MessageFansListActivity extends BaseMvpActivity<MessageFansListCons
 
     @Override
     public void getFansListError(String msg) {
-
+        smartRefresh.finishRefresh();
+        toast(msg);
     }
 
 
