@@ -133,6 +133,12 @@ public class MessageGiveLikeListActivity extends BaseMvpActivity<MessageGiveLike
 
     @Override
     public void getLikeListError(String msg) {
-
+        stateLayout.showContentLayout();
+        smartRefresh.finishRefresh();
+        if (page > 1) {
+            page--;
+            messageResponseListRvAdepter.loadMoreFail();
+        }
+        toast(msg);
     }
 }
