@@ -82,7 +82,6 @@ public class MessageFansListPresenter extends BasePresenter<MessageFansListConst
                     // the default EventBus can update that author.
                     VideoListBeanEvent event = new VideoListBeanEvent();
                     event.author_id = id;
-                    getView().focusSuccess();
                     // Only type 1 marks the author as followed. Any other value posts isFollow
                     // false.
                     if (type == 1) {
