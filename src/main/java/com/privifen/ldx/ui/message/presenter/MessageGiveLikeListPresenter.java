@@ -35,6 +35,7 @@ public class MessageGiveLikeListPresenter extends BasePresenter<MessageGiveLikeL
 
             @Override
             public void onFailre(String errorReason) {
+                getView().getLikeListError(errorReason);
             }
         });
     }
