@@ -90,7 +90,7 @@ public class CouponListActivity extends BaseActivity {
         ImmersionBar.with(this).statusBarDarkFont(true, 0.2f).init();
 
         initMagicIndicator();
-        // The loading layout stays up until the first successful response switches to the content
+        // The loading layout stays up until the first response or failure switches to the content
         // layout.
         stateLayout.showLoadingLayout();
         getCouponList();
@@ -196,6 +196,9 @@ public class CouponListActivity extends BaseActivity {
 
             @Override
             public void onFailre(String message) {
+                smartRefresh.finishRefresh();
+                stateLayout.showContentLayout();
+                ToastToolsHelper.show(message);
             }
         });
     }
