@@ -422,6 +422,7 @@ public class MainActivity extends BaseActivity {
 
             @Override
             public void onFailre(String error) {
+                toast(error);
             }
         });
     }

@@ -335,7 +335,7 @@ public class ShowStoreFragment extends BaseFragment {
 
             @Override
             public void onFailre(String msg) {
-
+                toast(msg);
             }
         });
     }

@@ -204,6 +204,8 @@ public class GoodsOrderDetailActivity extends BaseMvpActivity<GoodsOrderDetailCo
 
     @Override
     public void getOrderDetailError(String error) {
+        stateLayout.showContentLayout();
+        smartRefresh.finishRefresh();
         toast(error);
     }
 
@@ -234,7 +236,7 @@ public class GoodsOrderDetailActivity extends BaseMvpActivity<GoodsOrderDetailCo
 
     @Override
     public void canceOrderError(String error) {
-
+        toast(error);
     }
 
     @Override
@@ -246,7 +248,7 @@ public class GoodsOrderDetailActivity extends BaseMvpActivity<GoodsOrderDetailCo
 
     @Override
     public void confirmOrderError(String error) {
-
+        toast(error);
     }
 
     @Override
@@ -470,7 +472,7 @@ public class GoodsOrderDetailActivity extends BaseMvpActivity<GoodsOrderDetailCo
                     m = l1 / (1000 * 60);
                     long l2 = l1 - m * (1000 * 60);
                     s = l2 / 1000;
-                    countDpwnTimeTv.setText("剩余"+h+"小时"+m+"分" +s+"秒自动关闭");
+                    countDpwnTimeTv.setText("剩余"+(d*24+h)+"小时"+m+"分" +s+"秒自动关闭");
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -529,7 +531,7 @@ public class GoodsOrderDetailActivity extends BaseMvpActivity<GoodsOrderDetailCo
 
             @Override
             public void onFailre(String error) {
-
+                toast(error);
             }
         });
     }

@@ -216,7 +216,7 @@ public class GoodsOrderFragment  extends BaseMvpFragment<GoodsOrderConstract.Goo
 
     @Override
     public void canceOrderError(String msg) {
-
+        toast(msg);
     }
 
     @Override
