@@ -204,7 +204,13 @@ public class GoodsOrderFragment  extends BaseMvpFragment<GoodsOrderConstract.Goo
 
     @Override
     public void getOrderListError(String msg) {
-
+        smartRefresh.finishRefresh();
+        stateLayout.showContentLayout();
+        if (page > 1){
+            page--;
+            orderListRvAdepter.loadMoreFail();
+        }
+        toast(msg);
     }
 
     @Override
