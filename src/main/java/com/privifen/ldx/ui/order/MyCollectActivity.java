@@ -293,7 +293,7 @@ public class MyCollectActivity extends BaseActivity {
         }else {
             countTv.setText("已选"+num+"件商品");
         }
-        if (num == bean.data.size()){
+        if (bean.data.size() > 0 && num == bean.data.size()){
             selectImgLL.setImageResource(R.drawable.icon_video_select);
         }else {
             selectImgLL.setImageResource(R.drawable.icon_video_nomal);
@@ -379,7 +379,7 @@ public class MyCollectActivity extends BaseActivity {
 
                             @Override
                             public void onFailre(String msg) {
-
+                                toast(msg);
                             }
                         });
     }
