@@ -274,7 +274,6 @@ public class MyOrderActivity extends BaseActivity {
             } else {
                 img_delete_phone.setVisibility(View.GONE);
             }
-            hideSoftInput();
             search(key);
         }
     };
@@ -395,7 +394,7 @@ public class MyOrderActivity extends BaseActivity {
     /**
      * The reply is parsed twice: first as RequestBean for the code, then as WxPayInfoBean. A
      * non-200 code shows the server message. Parse errors, including a missing data block inside
-     * setPayInfo, are only logged. A network failure shows nothing.
+     * setPayInfo, are only logged. A network failure shows its message.
      */
     private void getPayInfo(String order_id) {
         RequestBody requestBody = JSONReqParams.construct()
@@ -423,7 +422,7 @@ public class MyOrderActivity extends BaseActivity {
 
             @Override
             public void onFailre(String msg) {
-
+                toast(msg);
             }
         });
     }

@@ -18,6 +18,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
+import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -113,9 +114,14 @@ public class OrderTest {
         assertEquals(Arrays.asList("纯棉T恤", "手工红糖"), rows(list, R.id.goodsNameTv));
         assertEquals(Arrays.asList("待付款", "待付款"), rows(list, R.id.stateTv));
 
+        // typing keeps the keyboard up
         EditText input = screen.findViewById(R.id.inputEdt);
+        InputMethodManager keyboard = (InputMethodManager) screen.getSystemService(Context.INPUT_METHOD_SERVICE);
+        shadowOf(screen).setCurrentFocus(input);
+        keyboard.showSoftInput(input, 0);
         input.setText("红糖");
         TestBackend.await(() -> rows(list, R.id.goodsNameTv).equals(Arrays.asList("手工红糖")));
+        assertTrue(shadowOf(keyboard).isSoftInputVisible());
 
         input.setText("");
         input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
