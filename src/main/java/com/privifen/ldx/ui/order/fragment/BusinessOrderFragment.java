@@ -141,7 +141,13 @@ public class BusinessOrderFragment extends BaseMvpFragment<BusinessOrderConstrac
 
     @Override
     public void getListError(String msg) {
-
+        smartRefresh.finishRefresh();
+        stateLayout.showContentLayout();
+        if (page > 1) {
+            page--;
+            businessOrderRvAdepter.loadMoreFail();
+        }
+        toast(msg);
     }
 
     @Override
