@@ -138,6 +138,12 @@ public class PromoteOrderFragment extends BaseMvpFragment<PromoteOrderConstract.
     public void getPromoteListError(String msg) {
         // Failures are shown to the user as a toast with the returned message.
         toast(msg);
+        smartRefresh.finishRefresh();
+        stateLayout.showContentLayout();
+        if (page > 1) {
+            page--;
+            promoteOrderRvAdepter.loadMoreFail();
+        }
     }
 
     @Override
