@@ -35,7 +35,7 @@ public class QueryLogisticsPresenter extends BasePresenter<QueryLogisticsConstra
 
             @Override
             public void onFailre(String errorMsg) {
-
+                ToastToolsHelper.show(errorMsg);
             }
         });
     }
