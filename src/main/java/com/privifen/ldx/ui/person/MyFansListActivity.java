@@ -149,7 +149,8 @@ public class MyFansListActivity extends BaseMvpActivity<MyFansListConstract.MyFo
 
     @Override
     public void getFansListError(String err) {
-
+        stateLayout.showContentLayout();
+        toast(err);
     }
 
     /**
@@ -214,7 +215,6 @@ public class MyFansListActivity extends BaseMvpActivity<MyFansListConstract.MyFo
             }else {
                 img_delete_phone.setVisibility(View.GONE);
             }
-            hideSoftInput();
             refresh();
         }
     };
