@@ -121,7 +121,7 @@ public class MyFocusListActivity extends BaseMvpActivity<MyFocusListConstract.My
 
 
         // Loading state is shown before the first request. Any list or recommendation success
-        // switches to the content layout; a list error leaves it in place.
+        // switches to the content layout, and so does a list error.
         stateLayout.showLoadingLayout();
         refresh();
 
@@ -249,6 +249,12 @@ public class MyFocusListActivity extends BaseMvpActivity<MyFocusListConstract.My
     @Override
     public void getMyFocusListError(String error) {
         toast(error);
+        stateLayout.showContentLayout();
+        smartRefresh.finishRefresh();
+        if (page > 1) {
+            page--;
+            myFocusListRvAdepter.loadMoreFail();
+        }
     }
 
     @Override
@@ -349,7 +355,6 @@ public class MyFocusListActivity extends BaseMvpActivity<MyFocusListConstract.My
                 img_delete_phone.setVisibility(View.GONE);
             }
 
-            hideSoftInput();
             page = 1;
             refresh();
         }
