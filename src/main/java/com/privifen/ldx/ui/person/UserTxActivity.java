@@ -28,6 +28,7 @@ import com.umeng.socialize.UMAuthListener;
 import com.umeng.socialize.UMShareAPI;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
+import java.math.BigDecimal;
 import java.util.Map;
 
 import okhttp3.RequestBody;
@@ -70,8 +71,8 @@ public class UserTxActivity extends BaseMvpActivity<UserTxConstract.UserTxView, 
         txBean = (TxBean) getIntent().getSerializableExtra("user");
         String str = "账户余额: ¥ " + txBean.money;
         accountMoneyTv.setText(str);
-        // fee is a fraction, e.g. "0.01" gives "手续费:1.0%".
-        service_fee_tv.setText("手续费:"+(Double.parseDouble(txBean.fee)*100)+"%");
+        // fee is a fraction, e.g. "0.01" gives "手续费:1%".
+        service_fee_tv.setText("手续费:"+BigDecimal.valueOf(Double.parseDouble(txBean.fee)).movePointRight(2).toPlainString()+"%");
         initView();
 
         jussageMoney();
@@ -122,7 +123,7 @@ public class UserTxActivity extends BaseMvpActivity<UserTxConstract.UserTxView, 
         }
 
         // Withdrawal chain: WeChat authorisation, then updateUserInfo, then on success goUserTx.
-        // onError and onCancel do nothing, so the chain just stops.
+        // onError shows a message and onCancel does nothing, so the chain just stops.
         getWxUserInfo();
 
     }
@@ -156,7 +157,7 @@ public class UserTxActivity extends BaseMvpActivity<UserTxConstract.UserTxView, 
 
             @Override
             public void onError(SHARE_MEDIA share_media, int i, Throwable throwable) {
-
+                ToastToolsHelper.show("微信授权失败");
             }
 
             @Override

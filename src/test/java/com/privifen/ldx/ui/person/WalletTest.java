@@ -90,7 +90,7 @@ public class WalletTest {
     public void withdrawRefusesEmptyAndTooMuchThenGoesUnderReview() {
         UserTxActivity tx = withdrawPage();
         assertEquals("账户余额: ¥ 20.00", text(tx, R.id.accountMoneyTv));
-        assertEquals("手续费:1.0%", text(tx, R.id.service_fee_tv));
+        assertEquals("手续费:1%", text(tx, R.id.service_fee_tv));
         click(tx, R.id.withdraw_to_wx_tv);
         assertEquals("请输入提现的金额", toast());
         click(tx, R.id.editInputMoney);

@@ -109,7 +109,7 @@ public class UserUpdateWxActivity extends BaseMvpActivity<UserUpdateWxConstract.
 
                 @Override
                 public void onError(SHARE_MEDIA share_media, int i, Throwable throwable) {
-
+                    ToastToolsHelper.show("微信授权失败");
                 }
 
                 @Override
