@@ -118,7 +118,7 @@ public class WorksListActivity extends BaseMvpActivity<WorksListContract.WorksLi
         setClick();
         initDialog();
 
-        // The loading layout stays up until the first successful response shows the content.
+        // The loading layout stays up until the first response shows the content.
         stateLayout.showLoadingLayout();
         refresh();
 
@@ -299,14 +299,24 @@ public class WorksListActivity extends BaseMvpActivity<WorksListContract.WorksLi
                 }
             }
         } catch (Exception e) {
-            // A null data object is only logged; the spinner and the loading layout were already
-            // cleared above.
+            // A null data object is logged; the spinner and the loading layout were already
+            // cleared above, and a load-more page is stepped back and marked failed.
             e.printStackTrace();
+            if (page > 1) {
+                page--;
+                workRvAdepter.loadMoreFail();
+            }
         }
     }
 
     @Override
     public void getVideoManagerListError(String msg) {
+        smartRefresh.finishRefresh();
+        stateLayout.showContentLayout();
+        if (page > 1) {
+            page--;
+            workRvAdepter.loadMoreFail();
+        }
         toast(msg);
     }
 
@@ -329,6 +339,7 @@ public class WorksListActivity extends BaseMvpActivity<WorksListContract.WorksLi
 
     @Override
     public void setIsPrivateSuccess() {
+        page = 1;
         refresh();
     }
 
@@ -392,7 +403,9 @@ public class WorksListActivity extends BaseMvpActivity<WorksListContract.WorksLi
             } else {
                 img_delete_phone.setVisibility(View.GONE);
             }
-            hideSoftInput();
+            if (!inputText.hasFocus()) {
+                hideSoftInput();
+            }
             page = 1;
             refresh();
         }
