@@ -215,9 +215,23 @@ public class AddLocationActivity extends BaseActivity implements PoiSearch.OnPoi
         // 设置每页最多返回多少条poiitem
         query.setPageNum(currentPage);
         query.setCityLimit(true);
-        poiSearch = new PoiSearch(this, query);
-        poiSearch.setOnPoiSearchListener(this);
-        poiSearch.searchPOIAsyn();
+        PoiSearch search = new PoiSearch(this, query);
+        poiSearch = search;
+        search.setOnPoiSearchListener(new PoiSearch.OnPoiSearchListener() {
+            @Override
+            public void onPoiSearched(PoiResult poiResult, int i) {
+                // Only the latest search's result is applied.
+                if (search == poiSearch) {
+                    AddLocationActivity.this.onPoiSearched(poiResult, i);
+                }
+            }
+
+            @Override
+            public void onPoiItemSearched(PoiItem poiItem, int i) {
+
+            }
+        });
+        search.searchPOIAsyn();
 
 
     }
@@ -341,7 +355,7 @@ public class AddLocationActivity extends BaseActivity implements PoiSearch.OnPoi
         });
 
         // 第一个参数为地址，第二个参数为城市编码或城市名称
-        GeocodeQuery query = new GeocodeQuery(name.trim(), "29");
+        GeocodeQuery query = new GeocodeQuery(name.trim(), poiItem.getCityName());
         geocodeSearch.getFromLocationNameAsyn(query);
     }
 
