@@ -96,6 +96,12 @@ public class AMapLocationClient {
         started = false;
     }
 
+    /** The client is done: it stops and hands nothing more on. */
+    public void onDestroy() {
+        stopLocation();
+        listener = null;
+    }
+
     /** The first place the geocoder gives for the fix; none when it has nothing or can't be asked. */
     private Address placeOf(Location fix) {
         try {

@@ -2,6 +2,7 @@ package com.privifen.ldx.ui.release;
 
 import android.content.Context;
 
+import com.amap.api.location.AMapLocation;
 import com.amap.api.location.AMapLocationClient;
 import com.amap.api.location.AMapLocationClientOption;
 import com.amap.api.location.AMapLocationListener;
@@ -69,12 +70,24 @@ public class LocationHelper {
                 // 设置定位参数
                 locationClient.setLocationOption(locationOption);
                 // 设置定位监听
-                locationClient.setLocationListener(aMapLocationListener);
+                final AMapLocationClient client = locationClient;
+                locationClient.setLocationListener(new AMapLocationListener() {
+                    @Override
+                    public void onLocationChanged(AMapLocation aMapLocation) {
+                        if (aMapLocationListener != null) {
+                            aMapLocationListener.onLocationChanged(aMapLocation);
+                        }
+                        client.stopLocation();
+                        client.onDestroy();
+                    }
+                });
                 //启动定位
                 locationClient.startLocation();
             } catch (Exception e) {
                 e.printStackTrace();
-
+                if (locationClient != null) {
+                    locationClient.onDestroy();
+                }
             }
         }
 
