@@ -314,7 +314,7 @@ public class ReleaseVideoActivity extends BaseMvpActivity<ReleaseVideoConstract.
         if (TextUtils.isEmpty(titleEt.getText().toString().trim())){
             ToastToolsHelper.show("标题不能为空");
             return   false ;
-        }else if (TextUtils.isEmpty(successImgUrl)){
+        }else if (TextUtils.isEmpty(successVideoUrl)){
             ToastToolsHelper.show("请上传视频");
             return  false ;
         }else if (TextUtils.isEmpty(videodesEt.getText().toString().trim())){
@@ -610,6 +610,8 @@ public class ReleaseVideoActivity extends BaseMvpActivity<ReleaseVideoConstract.
             }
             ImageUtil.loadImagePicMemory(App.context,successImgUrl,uploadCover);
             llDeletePic.setVisibility(View.VISIBLE);
+        }else if (!TextUtils.isEmpty(successVideoUrl)){
+            Glide.with(ReleaseVideoActivity.this).load(successImgUrl).into(uploadVideo);
         }
 
     }
@@ -617,6 +619,9 @@ public class ReleaseVideoActivity extends BaseMvpActivity<ReleaseVideoConstract.
     @Override
     public void uploadError(String error) {
         toast(error);
+        if (type!=2 && loadingUploadDialog!=null){
+            loadingUploadDialog.dismiss();
+        }
     }
 
     /**

@@ -257,9 +257,9 @@ public class ReleaseVideoTest {
         TestBackend.await(() -> !ShadowDialog.getLatestDialog().isShowing());
         assertTrue(((ImageView) screen.findViewById(R.id.uploadCover)).getDrawable() != null);
         assertEquals(View.VISIBLE, screen.findViewById(R.id.llDeletePic).getVisibility());
-        // The cover now counts as the upload the form asks for; the next check is the description.
+        // A cover is not the video that the form asks for.
         click(screen, R.id.commitOrderTv);
-        assertEquals("视频描述不能为空", toast());
+        assertEquals("请上传视频", toast());
         click(screen, R.id.llDeletePic);
         click(screen, R.id.commitOrderTv);
         assertEquals("请上传视频", toast());
