@@ -237,15 +237,15 @@ public class ShowAddActivity extends BaseMvpActivity<ShowAddConstract.ShowAddVie
             // Same rule as the exposure label: values of 0 or below hide the label.
             Long taskStopTime = Long.parseLong(getIntent().getStringExtra("task_stop_time"));
             if (taskStopTime > 0) {
-                showPointTv.setVisibility(View.VISIBLE);
+                showPointTimeTv.setVisibility(View.VISIBLE);
                 String taskTime = TimeFormat.getVideoTimeUtils(taskStopTime * 1000);
                 String str = "秀点任务: " + taskTime + "过期";
                 SpannableStringBuilder stringBuilder = new SpannableStringBuilder(str);
                 // The prefix "秀点任务: " is 6 characters, so the span starts at 6.
                 stringBuilder.setSpan(new ForegroundColorSpan(0xFFFF0000), 6, taskTime.length() + 6, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-                showPointTv.setText(stringBuilder);
+                showPointTimeTv.setText(stringBuilder);
             } else {
-                showPointTv.setVisibility(View.GONE);
+                showPointTimeTv.setVisibility(View.GONE);
             }
         }
         if (getIntent().getStringExtra("video_stop_time") != null) {
@@ -366,7 +366,7 @@ public class ShowAddActivity extends BaseMvpActivity<ShowAddConstract.ShowAddVie
 
     @Override
     public void getShowPlusDataError(String errorMsg) {
-
+        toast(errorMsg);
     }
 
     @Override

@@ -201,6 +201,7 @@ public class VideoManageTest {
     @Test
     public void renewalIsLeftUnpaidWhenWeChatCancelsAndRunsLongerOncePaid() {
         WeChatHost.install();
+        morning.task_stop_time = morning.time + 7200;
         VideoManagerListActivity screen = open(VideoManagerListActivity.class, new Intent());
         RecyclerView works = tab(screen, 1);
         TestBackend.await(() -> rows(works) == 2);
@@ -209,6 +210,8 @@ public class VideoManageTest {
         ShowAddActivity renew = next(screen, ShowAddActivity.class);
         assertEquals(View.VISIBLE, renew.findViewById(R.id.xufeiLL).getVisibility());
         assertTrue(text(renew, R.id.videoTimeTv).startsWith("视频到期: "));
+        assertEquals("秀点任务: " + TimeFormat.getVideoTimeUtils(morning.task_stop_time * 1000) + "过期", text(renew, R.id.showPointTimeTv));
+        assertEquals("0小时 >", text(renew, R.id.showPointTv));
         RecyclerView durations = renew.findViewById(R.id.rvSecondList);
         TestBackend.await(() -> rows(durations) == 2);
         click(laidOut(durations).findViewHolderForAdapterPosition(0).itemView);
