@@ -55,6 +55,7 @@ public class ReleaseVideoPresenter extends BasePresenter<ReleaseVideoConstract.R
                     getView().getVideoPermissionSuccess(videoPermissionBean);
                 }catch (Exception e){
                     e.printStackTrace();
+                    getView().getVideoPermissionError(e.getMessage());
                 }
             }
 
@@ -82,6 +83,7 @@ public class ReleaseVideoPresenter extends BasePresenter<ReleaseVideoConstract.R
                     getView().uploadSuccess(uploadPicBean);
                 }catch (Exception e){
                     e.printStackTrace();
+                    getView().uploadError(e.getMessage());
                 }
 
             }
@@ -111,6 +113,7 @@ public class ReleaseVideoPresenter extends BasePresenter<ReleaseVideoConstract.R
                     getView().releaseVideoSuccess(releaseVideoSuccessBean);
                 }catch (Exception e){
                     e.printStackTrace();
+                    getView().releaseVideoError(e.getMessage());
                 }
             }
 
