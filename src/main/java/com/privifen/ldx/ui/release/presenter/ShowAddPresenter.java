@@ -36,6 +36,7 @@ public class ShowAddPresenter extends BasePresenter<ShowAddConstract.ShowAddView
                     getView().getShowPlusDataSuccess(showPlusDataBean);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    getView().getShowPlusDataError(e.toString());
                 }
             }
 
@@ -94,6 +95,7 @@ public class ShowAddPresenter extends BasePresenter<ShowAddConstract.ShowAddView
                     getView().releaseVideoSuccess(showPlusDataBean);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    getView().releaseVideoError(e.toString());
                 }
             }
 
