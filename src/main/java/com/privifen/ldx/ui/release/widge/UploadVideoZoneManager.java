@@ -55,15 +55,15 @@ public class UploadVideoZoneManager {
         public UploadVideoZoneManager build() {
             // If FileRecorder cannot be created the exception is printed and the recorder stays
             // null.
+            // dirPath is the app's cache directory, used both for the recorder and as the
+            // parent in the key generator.
+            String dirPath = context.getCacheDir().getAbsolutePath();
             FileRecorder fileRecorder = null;
             try {
-                fileRecorder = new FileRecorder(this.file.getAbsolutePath());
+                fileRecorder = new FileRecorder(dirPath);
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            // dirPath is the video file's own absolute path, used both for the recorder and as the
-            // parent in the key generator.
-            String dirPath = file.getAbsolutePath();
             KeyGenerator k = new KeyGenerator() {
                 @Override
                 public String gen(String key, File f) {
