@@ -237,8 +237,8 @@ public class BloggerPersoCenterActivity extends BaseMvpActivity<BioggerPersonCen
 
 
     /**
-     * Keeps the bean for the follow button. An exception partway through, such as a null region,
-     * is only logged, and the views after that point keep their old values.
+     * Keeps the bean for the follow button. An exception partway through is only logged, and the
+     * views after that point keep their old values. A null region is shown as empty.
      */
     @Override
     public void getPersonDataSuccess(PersonDataBean bean) {
@@ -253,7 +253,7 @@ public class BloggerPersoCenterActivity extends BaseMvpActivity<BioggerPersonCen
             zanNumTv.setText("" +bean.getData().getUp_num());
             introduceTv.setText(bean.getData().getSelf_introduction());
             // Commas in the region are shown as spaces, so "A,B" becomes "A B".
-            String region = bean.getData().getRegion().replaceAll(",", " ");
+            String region = bean.getData().getRegion() == null ? "" : bean.getData().getRegion().replaceAll(",", " ");
             locationTv.setText("地区 ："+region);
 
             // The tabs are rebuilt so that their labels carry the work and like counts.
