@@ -198,7 +198,7 @@ public class AddAdreessActivity extends BaseMvpActivity<AddAddressConstract.AddA
             toast("收货人姓名不能为空");
             return false;
         }
-        if (TextUtils.isEmpty(phone_number_et.getText().toString())) {
+        if (TextUtils.isEmpty(phone_number_et.getText().toString().trim())) {
             toast("收货人手机号不能为空");
             return false;
         }

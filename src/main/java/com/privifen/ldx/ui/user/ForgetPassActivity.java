@@ -86,9 +86,7 @@ public class ForgetPassActivity extends BaseMvpActivity<ForgetPassConstract.Forg
 
     @OnClick(R.id.send_code_tv)
     public void send_code_tv() {
-        // Only emptiness of the raw text is checked here, so a phone field holding only spaces
-        // passes and is sent trimmed to empty.
-        if( TextUtils.isEmpty(phone_number_et.getText().toString())){
+        if( TextUtils.isEmpty(phone_number_et.getText().toString().trim())){
             toast("手机号不能为空");
             return ;
         }
@@ -109,11 +107,12 @@ public class ForgetPassActivity extends BaseMvpActivity<ForgetPassConstract.Forg
     }
 
     /**
-     * Checks run in order, and the first failure shows its toast and stops. Emptiness uses the raw
-     * text, but the comparison uses the trimmed text, so "abc " and "abc" count as matching.
+     * Checks run in order, and the first failure shows its toast and stops. Emptiness of the phone
+     * uses the trimmed text, of the others the raw text; the comparison uses the trimmed text, so
+     * "abc " and "abc" count as matching.
      */
     private  boolean isNotEmpty(){
-        if( TextUtils.isEmpty(phone_number_et.getText().toString())){
+        if( TextUtils.isEmpty(phone_number_et.getText().toString().trim())){
             toast("手机号不能为空");
             return false;
         }

@@ -85,7 +85,7 @@ public class LoginActivity extends BaseMvpActivity<LoginConstract.LoginView, Log
     @OnClick(R.id.login_tv)
     public void login_tv() {
         //密码登录
-        if (TextUtils.isEmpty(phone_num_et.getText().toString())) {
+        if (TextUtils.isEmpty(phone_num_et.getText().toString().trim())) {
             toast("请输入手机号");
             return;
         }

@@ -121,7 +121,7 @@ public class RegisterActivity extends BaseMvpActivity<RegisterContract.RegisterV
 
     @OnClick(R.id.send_code_tv)
     public void send_code_tv() {
-        if (TextUtils.isEmpty(phone_number_et.getText().toString())) {
+        if (TextUtils.isEmpty(phone_number_et.getText().toString().trim())) {
             toast("手机号不能为空");
             return;
         }
@@ -160,7 +160,7 @@ public class RegisterActivity extends BaseMvpActivity<RegisterContract.RegisterV
      * passwords match, and last the agreement box.
      */
     private boolean isNotEmpty() {
-        if (TextUtils.isEmpty(phone_number_et.getText().toString())) {
+        if (TextUtils.isEmpty(phone_number_et.getText().toString().trim())) {
             toast("手机号不能为空");
             return false;
         }

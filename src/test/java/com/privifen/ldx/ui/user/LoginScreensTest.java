@@ -59,6 +59,10 @@ public class LoginScreensTest {
         assertEquals("请输入密码", toast());
 
         type(login, R.id.password_et, "654321");
+        type(login, R.id.phone_num_et, "  ");
+        click(login, R.id.login_tv);
+        assertEquals("请输入手机号", toast());
+        type(login, R.id.phone_num_et, MOBILE);
         click(login, R.id.login_tv);
         TestBackend.await(() -> "手机号或密码错误".equals(toast()));
         assertFalse(login.isFinishing());
