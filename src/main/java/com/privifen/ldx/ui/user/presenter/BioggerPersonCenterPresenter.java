@@ -69,10 +69,10 @@ public class BioggerPersonCenterPresenter  extends BasePresenter<BioggerPersonCe
                     // own copy of that author's follow state.
                     VideoListBeanEvent event = new VideoListBeanEvent();
                     event.author_id=author_id;
-                    getView().focusSuccess();
                     // Only type 1 marks the event as a follow. Every other value posts isFollow
                     // false.
                     if (i == 1) {
+                        comment.getData().setIs_follow(2);
                         event.isFollow = true;
                     } else {
                         comment.getData().setIs_follow(1);
