@@ -96,7 +96,6 @@ public class MyFansListPresenter  extends BasePresenter<MyFansListConstract.MyFo
                     // copy of that user's follow state.
                     VideoListBeanEvent event = new VideoListBeanEvent();
                     event.author_id=fansId;
-                    getView().focusSuccess();
                     // Only type 1 posts isFollow true. Any other type posts false.
                     if (type == 1) {
                         event.isFollow = true;
