@@ -35,7 +35,7 @@ public class ForgetPassPresenter  extends BasePresenter<ForgetPassConstract.Forg
 
             @Override
             public void onFailre(String string) {
-
+                ToastUtil.showShortToast(string);
             }
         });
     }

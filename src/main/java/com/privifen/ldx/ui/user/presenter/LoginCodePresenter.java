@@ -36,7 +36,7 @@ public class LoginCodePresenter  extends BasePresenter<LoginCodeConstract.LoginC
 
             @Override
             public void onFailre(String string) {
-
+                getView().loginError(string);
             }
         });
     }
@@ -66,7 +66,7 @@ public class LoginCodePresenter  extends BasePresenter<LoginCodeConstract.LoginC
 
             @Override
             public void onFailre(String string) {
-
+                getView().loginError(string);
             }
         });
     }

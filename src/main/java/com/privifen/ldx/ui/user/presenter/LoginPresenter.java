@@ -38,7 +38,7 @@ public class LoginPresenter extends BasePresenter<LoginConstract.LoginView> {
 
             @Override
             public void onFailre(String string) {
-
+                getView().loginError(string);
             }
         });
     }

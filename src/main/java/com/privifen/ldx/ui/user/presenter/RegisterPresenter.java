@@ -40,7 +40,7 @@ public class RegisterPresenter extends BasePresenter<RegisterContract.RegisterVi
 
             @Override
             public void onFailre(String data) {
-
+                ToastToolsHelper.show(data);
             }
         });
     }
@@ -66,7 +66,7 @@ public class RegisterPresenter extends BasePresenter<RegisterContract.RegisterVi
 
             @Override
             public void onFailre(String data) {
-
+                ToastUtil.showShortToast(data);
             }
         });
     }

@@ -36,7 +36,7 @@ public class UserModifyPasswordPresenter extends BasePresenter<UserModifyPasswor
 
             @Override
             public void onFailre(String data) {
-
+                ToastUtil.showShortToast(data);
             }
         });
     }
