@@ -331,7 +331,7 @@ public class VideoManagerChildListActivity extends BaseMvpActivity<VideoManagerC
             Map<String, String> map = new HashMap<>();
             // If no extra was passed, type is null and the value sent is the text "null".
             map.put("type", "" + type);
-            map.put("page", "" + page);
+            map.put("page", "" + pageHelper.getPage());
             getPresenter().getVideoManagerList(map);
         }
 
@@ -363,6 +363,7 @@ public class VideoManagerChildListActivity extends BaseMvpActivity<VideoManagerC
             });
         } else {
             viewPager2.post(() -> {
+                viewPager2.setCurrentItem(mCurPos + 1);
                 startPlay(mCurPos + 1);
             });
         }
@@ -371,11 +372,17 @@ public class VideoManagerChildListActivity extends BaseMvpActivity<VideoManagerC
     }
 
     /**
-     * Errors from the list, follow and like requests are ignored here.
+     * List errors close the refresh and load-more indicators, step a failed load-more page back
+     * and are shown; errors from the follow and like requests are ignored here.
      */
     @Override
     public void getVideoManagerListError(String error) {
-
+        smartRefresh.finishRefresh(false);
+        smartRefresh.finishLoadMore(false);
+        if (pageHelper.getPage() > 1) {
+            pageHelper.setPage(pageHelper.getPage() - 1);
+        }
+        toast(error);
     }
 
     @Override
