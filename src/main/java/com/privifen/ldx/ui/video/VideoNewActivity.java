@@ -70,10 +70,14 @@ public class VideoNewActivity extends BaseMvpActivity<PersonCenterContract.Perso
     private boolean isPerson = false;
     private String videoManagerType;
     /**
-     * Static, so this flag is shared by every instance of the activity. onEvent reads it to decide
-     * whether to replay at once or leave that to onResume.
+     * Static, so this flag is shared by every instance of the activity.
      */
     public static boolean isResuem;
+    /**
+     * Per-instance resumed state. onEvent reads it to decide whether to replay at once or leave
+     * that to onResume.
+     */
+    private boolean mIsResumed;
 
     @Override
     protected void beforeSetView() {
@@ -292,6 +296,7 @@ public class VideoNewActivity extends BaseMvpActivity<PersonCenterContract.Perso
     protected void onPause() {
         super.onPause();
         isResuem = false;
+        mIsResumed = false;
         if (mVideoView != null) {
             mVideoView.pause();
         }
@@ -315,6 +320,7 @@ public class VideoNewActivity extends BaseMvpActivity<PersonCenterContract.Perso
     protected void onResume() {
         super.onResume();
         isResuem = true;
+        mIsResumed = true;
         if (mVideoView != null) {
             // isFocus is set by onEvent when follow state changed while this screen was not
             // resumed.
@@ -369,7 +375,12 @@ public class VideoNewActivity extends BaseMvpActivity<PersonCenterContract.Perso
 
     @Override
     public void getBloggerVideoListError(String msg) {
-
+        smartRefresh.finishRefresh(false);
+        smartRefresh.finishLoadMore(false);
+        if (pageHelper.getPage() > 1) {
+            pageHelper.setPage(pageHelper.getPage() - 1);
+        }
+        toast(msg);
     }
 
     private void refresh() {
@@ -416,7 +427,7 @@ public class VideoNewActivity extends BaseMvpActivity<PersonCenterContract.Perso
         // The adapter refresh rebinds pages. When resumed, playback is restarted at once.
         // Otherwise isFocus stays set and onResume restarts it.
         isFocus = true;
-        if (isResuem) {
+        if (mIsResumed) {
             viewPager2.post(() -> {
                 isFocus = false;
                 viewPager2.setCurrentItem(mCurPos);

@@ -11,7 +11,6 @@ import com.google.gson.Gson;
 import com.privifen.ldx.bean.VideoListBeanEvent;
 import com.privifen.ldx.bean.VideoNewListBean;
 import com.privifen.ldx.request.RequestManager;
-import com.privifen.ldx.tool.ToastToolsHelper;
 import com.privifen.ldx.ui.user.constract.PersonCenterContract;
 import com.like.LikeButton;
 
@@ -54,8 +53,8 @@ public class PersonCenterPresenter extends BasePresenter<PersonCenterContract.Pe
     }
 
     public void getVideoManagerList(Map<String, String> map) {
-        // Reuses getBloggerVideoListSuccess, so both lists feed the same view method. Errors here
-        // are only toasted and never reach the view.
+        // Reuses getBloggerVideoListSuccess and getBloggerVideoListError, so both lists feed the
+        // same view methods.
         RequestManager.getVideoManagerList(getView().getContext(), map, new RequestManager.OnResponseListener() {
             @Override
             public void onSuccess(Object data) {
@@ -65,7 +64,7 @@ public class PersonCenterPresenter extends BasePresenter<PersonCenterContract.Pe
                         VideoNewListBean videoListBean = new Gson().fromJson(data.toString(), VideoNewListBean.class);
                         getView().getBloggerVideoListSuccess(videoListBean);
                     } else {
-                        ToastToolsHelper.show(requestBean.getMsg());
+                        getView().getBloggerVideoListError(requestBean.getMsg());
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -74,7 +73,7 @@ public class PersonCenterPresenter extends BasePresenter<PersonCenterContract.Pe
 
             @Override
             public void onFailre(String data) {
-                ToastToolsHelper.show(data);
+                getView().getBloggerVideoListError(data);
             }
         });
     }
