@@ -136,6 +136,7 @@ public class VideoNewSetRvAdepter extends RecyclerView.Adapter<VideoNewSetRvAdep
 
         // The show button becomes visible when isShowAdd is set or when the entry's isShiXiao() is
         // true.
+        holder.showTv.setVisibility(View.GONE);
         if (isShowAdd) {
             holder.showTv.setVisibility(View.VISIBLE);
         }
@@ -247,6 +248,7 @@ public class VideoNewSetRvAdepter extends RecyclerView.Adapter<VideoNewSetRvAdep
             }
         });
 
+        holder.shareLL.setVisibility(View.VISIBLE);
         if (bean.isShenHe()) {
             // Entries with isShenHe() true hide the share button.
             holder.shareLL.setVisibility(View.GONE);
