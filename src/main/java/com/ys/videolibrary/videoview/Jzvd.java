@@ -76,9 +76,12 @@ public abstract class Jzvd extends FrameLayout implements View.OnClickListener, 
         CURRENT_JZVD = this;
         TextureView textureView = new TextureView(getContext());
         textureView.setSurfaceTextureListener(new TextureView.SurfaceTextureListener() {
+            private Surface videoSurface;
+
             @Override
             public void onSurfaceTextureAvailable(SurfaceTexture surface, int width, int height) {
-                JZMediaManager.instance().setSurface(new Surface(surface));
+                videoSurface = new Surface(surface);
+                JZMediaManager.instance().setSurface(videoSurface);
             }
 
             @Override
@@ -88,6 +91,10 @@ public abstract class Jzvd extends FrameLayout implements View.OnClickListener, 
             @Override
             public boolean onSurfaceTextureDestroyed(SurfaceTexture surface) {
                 JZMediaManager.instance().setSurface(null);
+                if (videoSurface != null) {
+                    videoSurface.release();
+                    videoSurface = null;
+                }
                 return true;
             }
 
