@@ -28,6 +28,7 @@ public class JzvdStd extends Jzvd {
     public SeekBar progressBar;
     public TextView currentTimeTextView;
     public TextView totalTimeTextView;
+    private boolean trackingTouch;
 
     private final Runnable progressUpdate = new Runnable() {
         @Override
@@ -37,7 +38,9 @@ public class JzvdStd extends Jzvd {
                 return;
             }
             long position = JZMediaManager.getCurrentPosition();
-            progressBar.setProgress((int) (position * 100 / duration));
+            if (!trackingTouch) {
+                progressBar.setProgress((int) (position * 100 / duration));
+            }
             currentTimeTextView.setText(DateUtils.formatElapsedTime(position / 1000));
             totalTimeTextView.setText(DateUtils.formatElapsedTime(duration / 1000));
             postDelayed(this, PROGRESS_INTERVAL);
@@ -76,10 +79,12 @@ public class JzvdStd extends Jzvd {
 
             @Override
             public void onStartTrackingTouch(SeekBar seekBar) {
+                trackingTouch = true;
             }
 
             @Override
             public void onStopTrackingTouch(SeekBar seekBar) {
+                trackingTouch = false;
                 if (isCurrentPlay()) {
                     JZMediaManager.seekTo(JZMediaManager.getDuration() * seekBar.getProgress() / 100);
                 }
