@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowActivity;
 import backend.BackendServer;
 import backend.VideoApi;
 
-/** H1 recommended feed, H2 local feed, H3 following feed, H4 watch recorded. */
+/** The recommended feed, the local feed, the following feed, the watch record. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeFeedsTest {
     private BackendServer server;

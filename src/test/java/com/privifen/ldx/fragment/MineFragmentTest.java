@@ -62,7 +62,7 @@ import backend.AccountApi;
 import backend.BackendServer;
 import backend.MineApi;
 
-/** The Mine tab: M1 header, M14 customer service, M15 invite, M18 sign-in, M19 community, W3 dealer top-up. */
+/** The Mine tab: header, customer service, invite, sign-in, community, dealer top-up. */
 @RunWith(RobolectricTestRunner.class)
 public class MineFragmentTest {
     private BackendServer server;
@@ -123,7 +123,7 @@ public class MineFragmentTest {
         assertEquals(Arrays.asList("围裙"), OrderTest.rows(OrderTest.tab(orders, shown, R.id.rv_list, R.id.goodsNameTv), R.id.goodsNameTv));
     }
 
-    /** S5: without the carry-goods permission the tab asks for it; with it, picking goods opens. */
+    /** Without the carry-goods permission the tab asks for it; with it, picking goods opens. */
     @Test
     public void carryGoodsAsksForThePermissionThenOpensThePicking() {
         assertEquals(200, login(MOBILE, PWD));

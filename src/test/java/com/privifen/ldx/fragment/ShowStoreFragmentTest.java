@@ -21,7 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-/** S1: the store tab loads the web shop and hands it the token, and again after logging out. */
+/** The store tab loads the web shop and hands it the token, and again after logging out. */
 @RunWith(RobolectricTestRunner.class)
 public class ShowStoreFragmentTest {
     private static final String SHOP = "https://showshop.example/#/";

@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowDialog;
 import backend.BackendServer;
 import backend.VideoApi;
 
-/** H5–H13 and H16: what a logged-in viewer does with the video on the recommended feed. */
+/** What a logged-in viewer does with the video on the recommended feed. */
 @RunWith(RobolectricTestRunner.class)
 public class VideoActionsTest {
     private BackendServer server;

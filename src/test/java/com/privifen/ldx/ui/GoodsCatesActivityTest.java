@@ -18,7 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** S9: the merchant application's product categories, picked from the stand-in's categories. */
+/** The merchant application's product categories, picked from the stand-in's categories. */
 @RunWith(RobolectricTestRunner.class)
 public class GoodsCatesActivityTest {
 

@@ -19,7 +19,7 @@ import java.util.Map;
 
 import backend.BackendServer;
 
-/** S8: the merchant application, prefilled from the seed user's refused one, corrected and sent again. */
+/** The merchant application, prefilled from the seed user's refused one, corrected and sent again. */
 @RunWith(RobolectricTestRunner.class)
 public class ApplyBusinessActivityTest {
 

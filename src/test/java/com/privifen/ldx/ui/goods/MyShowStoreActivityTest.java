@@ -40,8 +40,8 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import backend.BackendServer;
 
 /**
- * S6 my showcase goods, S7 removing them (showcase list and the goods picker of publishing), S3 a store's page,
- * S2 sharing a goods item and a store from such a page.
+ * My showcase goods, removing them (showcase list and the goods picker of publishing), a store's page,
+ * sharing a goods item and a store from such a page.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MyShowStoreActivityTest {

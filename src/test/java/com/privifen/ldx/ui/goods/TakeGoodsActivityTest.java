@@ -23,7 +23,7 @@ import java.util.Collections;
 
 import backend.BackendServer;
 
-/** S4: picking goods to carry in my showcase, by category and store. */
+/** Picking goods to carry in my showcase, by category and store. */
 @RunWith(RobolectricTestRunner.class)
 public class TakeGoodsActivityTest {
 

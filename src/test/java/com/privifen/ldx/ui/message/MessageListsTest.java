@@ -49,7 +49,7 @@ import backend.ApiError;
 import backend.BackendServer;
 import backend.VideoApi;
 
-/** G1-G4: the message tab's badges and the lists it opens; the system-notice and logistics lists. */
+/** The message tab's badges and the lists it opens; the system-notice and logistics lists. */
 @RunWith(RobolectricTestRunner.class)
 public class MessageListsTest {
     /** Seed users: me, and another user who acts on my video. */

@@ -26,7 +26,7 @@ import java.util.Arrays;
 
 import backend.BackendServer;
 
-/** S10: my collected stores and goods (the seed user's), the stores cancelled in bulk. */
+/** My collected stores and goods (the seed user's), the stores cancelled in bulk. */
 @RunWith(RobolectricTestRunner.class)
 public class MyCollectActivityTest {
 

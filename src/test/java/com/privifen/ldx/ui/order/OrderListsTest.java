@@ -47,7 +47,7 @@ import java.util.List;
 import backend.BackendServer;
 import backend.OrderApi;
 
-/** Paying from the store page (O7), the pay result for the video goods sheet (O8), merchant and promotion orders, coupons, video-service orders. */
+/** Paying from the store page, the pay result for the video goods sheet, merchant and promotion orders, coupons, video-service orders. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderListsTest {
     private final Events events = new Events();

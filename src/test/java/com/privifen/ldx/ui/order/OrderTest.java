@@ -50,7 +50,7 @@ import java.util.List;
 import backend.BackendServer;
 import backend.OrderApi;
 
-/** The goods-order jobs O1-O6, from the order list and the order detail. */
+/** The goods-order jobs, from the order list and the order detail. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderTest {
     private BackendServer server;

@@ -45,7 +45,7 @@ import java.util.List;
 import backend.BackendServer;
 import backend.MineApi;
 
-/** M6 addresses, M7 add one, M8 edit one and make it default, M9 delete one. */
+/** The addresses: adding one, editing one and making it the default, deleting one. */
 @RunWith(RobolectricTestRunner.class)
 public class AddressTest {
     private BackendServer server;

@@ -39,7 +39,7 @@ import java.util.concurrent.atomic.AtomicReference;
 
 import backend.BackendServer;
 
-/** M16 my follows and recommended users, M17 my fans. Users: 1 me, 2 山间小屋 (OTHER). */
+/** My follows and recommended users, my fans. Users: 1 me, 2 山间小屋 (OTHER). */
 @RunWith(RobolectricTestRunner.class)
 public class FollowListsTest {
     private static final String OTHER = "13900000000";

@@ -56,7 +56,7 @@ import java.util.List;
 import backend.BackendServer;
 import backend.VideoApi;
 
-/** P7-P10: renewing a video, my videos by tab (VideoManagerListActivity), searching my works (WorksListActivity), the per-video popup. */
+/** Renewing a video, my videos by tab (VideoManagerListActivity), searching my works (WorksListActivity), the per-video popup. */
 @RunWith(RobolectricTestRunner.class)
 public class VideoManageTest {
     private BackendServer server;

@@ -48,7 +48,7 @@ import backend.AccountApi;
 import backend.BackendServer;
 import backend.MineApi;
 
-/** W1 withdraw, W2 withdrawal records, and the wallet page with its payment details. */
+/** Withdrawing, the withdrawal records, and the wallet page with its payment details. */
 @RunWith(RobolectricTestRunner.class)
 public class WalletTest {
     private BackendServer server;

@@ -86,7 +86,7 @@ import backend.PublishApi;
 import backend.StoreApi;
 import backend.VideoApi;
 
-/** P1-P6: the publish form (ReleaseVideoActivity) with its cover, video, location, goods and paid promotion. */
+/** The publish form (ReleaseVideoActivity) with its cover, video, location, goods and paid promotion. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ReleaseVideoTest.Places.class)
 public class ReleaseVideoTest {

@@ -25,7 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import backend.BackendServer;
 
-/** H14 an author's page reached from a feed, following from it; H15 its videos full-screen. */
+/** An author's page reached from a feed, following from it; its videos full-screen. */
 @RunWith(RobolectricTestRunner.class)
 public class AuthorPageTest {
     private BackendServer server;

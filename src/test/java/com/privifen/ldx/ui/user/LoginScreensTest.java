@@ -33,7 +33,7 @@ import java.time.Duration;
 
 import backend.BackendServer;
 
-/** A1-A4: the login screen and the screens it opens. */
+/** The login screen and the screens it opens. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginScreensTest {
     private BackendServer server;

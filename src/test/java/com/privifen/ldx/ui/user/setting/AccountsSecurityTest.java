@@ -43,7 +43,8 @@ import java.util.ArrayList;
 import backend.AccountApi;
 import backend.BackendServer;
 
-/** M4, the account and security page opened from the settings, and what it offers: A5, A6, A7, A9, M2, M3, W4. */
+/** The account and security page opened from the settings, and what it offers: the login password, the bound phone,
+ * the bound WeChat account, deregistering, the avatar, the nickname, the withdrawal password. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountsSecurityTest {
     private BackendServer server;

@@ -43,7 +43,7 @@ import java.io.IOException;
 
 import backend.BackendServer;
 
-/** What the settings page offers: A8, M5, M10, M11, M12, M13. */
+/** What the settings page offers: logging out, notice switches, agreements, about us, clearing the cache, permissions. */
 @RunWith(RobolectricTestRunner.class)
 public class PersonSettingTest {
     private BackendServer server;
