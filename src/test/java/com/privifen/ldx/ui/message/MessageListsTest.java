@@ -156,7 +156,7 @@ public class MessageListsTest {
     }
 
     @Test
-    public void g1BadgesShowUnseenNoticesOnlyWhenLoggedIn() {
+    public void badgesShowUnseenNoticesOnlyWhenLoggedIn() {
         otherActsOnMyVideo();
         LoginUtilsManager.newInstance().setLogin(false);
         ActivityController<AppCompatActivity> controller = Robolectric.buildActivity(AppCompatActivity.class).setup();
@@ -197,7 +197,7 @@ public class MessageListsTest {
     }
 
     @Test
-    public void g2FollowBackAFanAndRemoveARecommendation() {
+    public void followBackAFanAndRemoveARecommendation() {
         otherActsOnMyVideo();
         MessageFansListActivity screen = open(MessageFansListActivity.class, null);
         View fan = row(screen, R.id.rvNotifyList, 0);
@@ -215,7 +215,7 @@ public class MessageListsTest {
     }
 
     @Test
-    public void g2FollowARecommendedUser() {
+    public void followARecommendedUser() {
         login(ME);
         MessageFansListActivity screen = open(MessageFansListActivity.class, null);
         View user = row(screen, R.id.fans_list_rv, 0);
@@ -226,7 +226,7 @@ public class MessageListsTest {
     }
 
     @Test
-    public void g3LikesOfMyVideos() {
+    public void likesOfMyVideos() {
         otherActsOnMyVideo();
         MessageGiveLikeListActivity screen = open(MessageGiveLikeListActivity.class, null);
         View like = row(screen, R.id.comment_list_rv, 0);
@@ -237,7 +237,7 @@ public class MessageListsTest {
     }
 
     @Test
-    public void g4CommentsOnMyVideos() {
+    public void commentsOnMyVideos() {
         otherActsOnMyVideo();
         MessageCommentListActivity screen = open(MessageCommentListActivity.class, null);
         View comment = row(screen, R.id.comment_list_rv, 0);
@@ -247,7 +247,7 @@ public class MessageListsTest {
     }
 
     @Test
-    public void g4ARefusedCommentListSaysWhyAndStopsLoading() {
+    public void aRefusedCommentListSaysWhyAndStopsLoading() {
         login(ME);
         server.route("GET", "notice_comment", true, call -> {
             throw ApiError.bad("服务繁忙");
