@@ -64,7 +64,7 @@ public class StoreApi {
             "bank_sub_branch", "recommend_tel", "cate_ids"};
 
     /** Application status: 1 approved, 2 under review, 3 refused. */
-    static final int APPROVED = 1, REVIEWING = 2, REFUSED = 3;
+    public static final int APPROVED = 1, REVIEWING = 2, REFUSED = 3;
 
     private final BackendServer server;
     private final List<Cate> cates = new ArrayList<>();

@@ -25,6 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.HashMap;
 import java.util.concurrent.atomic.AtomicReference;
 
+import backend.ApiError;
 import backend.BackendServer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -94,7 +95,7 @@ public class NetworkLayerTest {
         RequestManager.getMemberCenterData(app, new HashMap<>(), into(reply));
         TestBackend.await(() -> reply.get() != null);
 
-        assertEquals(606, new Gson().fromJson(reply.get(), RequestBean.class).getCode());
+        assertEquals(ApiError.NO_TOKEN, new Gson().fromJson(reply.get(), RequestBean.class).getCode());
         Intent started = shadowOf(app).getNextStartedActivity();
         assertNotNull(started);
         assertEquals("com.privifen.ldx.ui.user.LoginActivity", started.getComponent().getClassName());

@@ -18,6 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.Map;
 
 import backend.BackendServer;
+import backend.StoreApi;
 
 /** The merchant application, prefilled from the seed user's refused one, corrected and sent again. */
 @RunWith(RobolectricTestRunner.class)
@@ -54,7 +55,7 @@ public class ApplyBusinessActivityTest {
         TestBackend.await(screen::isFinishing);
         Map<String, Object> sent = server.stores.application(StoreTests.user(server).id);
         assertEquals("1", sent.get("id"));
-        assertEquals(2, sent.get("status"));
+        assertEquals(StoreApi.REVIEWING, sent.get("status"));
         assertEquals("新店名", sent.get("name"));
         assertEquals("东城支行", sent.get("bank_sub_branch"));
 
