@@ -30,7 +30,7 @@ import java.io.OutputStream;
 public class JCameraView extends FrameLayout {
 
     /** Features value for recording only (the others take photos). */
-    private static final int BUTTON_STATE_ONLY_RECORDER = 0x102;
+    public static final int BUTTON_STATE_ONLY_RECORDER = 0x102;
 
     /** The video the stand-in camera "records"; a test sets it. */
     public static File recording;

@@ -67,7 +67,7 @@ public class CameraVideoActivity extends BaseActivity {
         // must already be granted.
         jCameraView.setSaveVideoPath(Environment.getExternalStorageDirectory().getPath() + File.separator + "JCamera");
         // 仅录像
-        jCameraView.setFeatures(258);
+        jCameraView.setFeatures(JCameraView.BUTTON_STATE_ONLY_RECORDER);
         jCameraView.setTip("长按录制视频");
         jCameraView.setMediaQuality(1600000);
         jCameraView.setErrorLisenter(new ErrorListener() {

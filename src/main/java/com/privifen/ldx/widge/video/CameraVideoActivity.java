@@ -59,7 +59,7 @@ public class CameraVideoActivity extends BaseActivity {
         jCameraView.setSaveVideoPath(Environment.getExternalStorageDirectory().getPath() + File.separator + "JCamera");
 
         // 仅录像模式
-        jCameraView.setFeatures(258);
+        jCameraView.setFeatures(JCameraView.BUTTON_STATE_ONLY_RECORDER);
         jCameraView.setTip("长按录制视频");
         jCameraView.setMediaQuality(1600000);
         jCameraView.setErrorLisenter(new ErrorListener() {
