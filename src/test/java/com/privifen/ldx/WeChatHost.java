@@ -18,7 +18,6 @@ import com.tencent.mm.opensdk.modelpay.PayResp;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 
 import java.io.IOException;
 import java.io.UncheckedIOException;
@@ -89,8 +88,7 @@ public final class WeChatHost {
         MMessageActV2.send(app, args);
         Intent result = shadowOf(app).getNextStartedActivity();
         assertEquals(args.targetClassName, result.getComponent().getClassName());
-        ActivityController<WXPayEntryActivity> screen = Robolectric.buildActivity(WXPayEntryActivity.class, result);
-        return screen.setup().get();
+        return Robolectric.buildActivity(WXPayEntryActivity.class, result).setup().get();
     }
 
     /** WeChat Pay's payment notice to the merchant server; what the server answers is its own business. */

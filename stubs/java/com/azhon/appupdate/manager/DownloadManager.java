@@ -10,7 +10,6 @@ package com.azhon.appupdate.manager;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
-import android.content.pm.PackageInfo;
 import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
@@ -129,8 +128,7 @@ public class DownloadManager {
     @SuppressWarnings("deprecation")
     private int installedVersionCode() {
         try {
-            PackageInfo info = context.getPackageManager().getPackageInfo(context.getPackageName(), 0);
-            return info.versionCode;
+            return context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionCode;
         } catch (Exception e) {
             return Integer.MAX_VALUE;
         }

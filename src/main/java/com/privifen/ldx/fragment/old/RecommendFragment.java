@@ -107,8 +107,7 @@ public class RecommendFragment extends BaseLazyFragment {
         recyclerView.setAdapter(videoAdepter);
         videoAdepter.setNewData(urlList);
         videoAdepter.setOnLoadMoreListener(() -> {
-            List<String> more = new ArrayList<>(urlList);
-            videoAdepter.addData(more);
+            videoAdepter.addData(new ArrayList<>(urlList));
             videoAdepter.loadMoreComplete();
         },recyclerView);
         // Must exist before setViewPagerLayoutManager runs, because its callbacks and its trailing
