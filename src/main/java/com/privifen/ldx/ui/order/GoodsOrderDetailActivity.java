@@ -334,7 +334,7 @@ public class GoodsOrderDetailActivity extends BaseMvpActivity<GoodsOrderDetailCo
         goodsStateRvAdepter.setOnItemClickListener((adapter, view, position) -> {
             // Dispatch goes by label text, so each label here must match the one added above
             // character for character.
-            String type = (String) goodsStateRvAdepter.getData().get(position);
+            String type = goodsStateRvAdepter.getData().get(position);
 
             if (type.equals("查看物流")) {
                 QueryLogisticsActivity.startActivity(this,orderId,data.getData().getImage());

@@ -131,7 +131,7 @@ public class GoodsOrderFragment  extends BaseMvpFragment<GoodsOrderConstract.Goo
         orderListRvAdepter.setOnItemClickListener((adapter, view, position) -> {
             // Items are cast back to the bean type the adapter was filled with in
             // getOrderListSuccess.
-            OrderListBean.DataBeanX.DataBean bean = (OrderListBean.DataBeanX.DataBean) orderListRvAdepter.getData().get(position);
+            OrderListBean.DataBeanX.DataBean bean = orderListRvAdepter.getData().get(position);
             GoodsOrderDetailActivity.startActivity(getActivity(),bean.getOrder_id()+"");
         });
         orderListRvAdepter.setCanceOrderListener( s -> {

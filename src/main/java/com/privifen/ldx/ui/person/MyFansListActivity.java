@@ -119,7 +119,7 @@ public class MyFansListActivity extends BaseMvpActivity<MyFansListConstract.MyFo
         myFocusListRvAdepter.setOnItemChildClickListener((adapter, view, position) -> {
             // position indexes the adapter's current data. The cast assumes every item is a
             // DataBean.
-            FansListBean.DataBeanX.DataBean dataBean = (FansListBean.DataBeanX.DataBean) myFocusListRvAdepter.getData().get(position);
+            FansListBean.DataBeanX.DataBean dataBean = myFocusListRvAdepter.getData().get(position);
             // stateTv toggles following: is_follow 1 sends type 1, any other value sends type 2.
             // Every other child click deletes the recommendation.
             if (view.getId()==R.id.stateTv){

@@ -189,7 +189,7 @@ public class VideoListFragment extends BaseMvpFragment<VideoListConstract.VideoL
         // clickShowLL opens ShowAddActivity. Any other child click opens the popup, anchored at
         // the clicked view.
         videoListAdepter.setOnItemChildClickListener((adapter, view, position) -> {
-            VideoNewListBean.DataBeanX.DataBean dataBeans = (VideoNewListBean.DataBeanX.DataBean) videoListAdepter.getData().get(position);
+            VideoNewListBean.DataBeanX.DataBean dataBeans = videoListAdepter.getData().get(position);
             if(view.getId()==R.id.clickShowLL){
                 ShowAddActivity.startActivity(getActivity(),dataBeans.getTitle(),dataBeans.getVideo_image(),"type",
                         dataBeans.getVideo_id()+"",dataBeans.getDescribe());
@@ -199,7 +199,7 @@ public class VideoListFragment extends BaseMvpFragment<VideoListConstract.VideoL
 
         });
         videoListAdepter.setOnItemClickListener((adapter, view, position) -> {
-            VideoNewListBean.DataBeanX.DataBean dataBeans = (VideoNewListBean.DataBeanX.DataBean) videoListAdepter.getData().get(position);
+            VideoNewListBean.DataBeanX.DataBean dataBeans = videoListAdepter.getData().get(position);
             // Status 2 items only show the reason dialog and never open the player.
             if(dataBeans.getStatus()==2){
                 new CheckDialog.Builder(getActivity())
