@@ -153,31 +153,25 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     /** The page has arrived: the next scroll to the end asks for another one. */
     public void loadMoreComplete() {
-        if (getLoadMoreViewCount() == 0) {
-            return;
-        }
-        loading = false;
-        loadMoreStatus = STATUS_DEFAULT;
-        notifyItemChanged(data.size());
+        finishLoadMore(STATUS_DEFAULT);
     }
 
     /** No more pages: the footer says so and no further request is made until setNewData. */
     public void loadMoreEnd() {
-        if (getLoadMoreViewCount() == 0) {
-            return;
-        }
-        loading = false;
-        loadMoreStatus = STATUS_END;
-        notifyItemChanged(data.size());
+        finishLoadMore(STATUS_END);
     }
 
     /** The page failed: the footer says so, and a tap on it asks for the page again. */
     public void loadMoreFail() {
+        finishLoadMore(STATUS_FAIL);
+    }
+
+    private void finishLoadMore(int status) {
         if (getLoadMoreViewCount() == 0) {
             return;
         }
         loading = false;
-        loadMoreStatus = STATUS_FAIL;
+        loadMoreStatus = status;
         notifyItemChanged(data.size());
     }
 
