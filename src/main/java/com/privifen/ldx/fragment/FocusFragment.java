@@ -280,9 +280,7 @@ public class FocusFragment extends BaseMvpFragment<RecommendNewConstract.Recomme
 
             @Override
             public void onFault(String s) {
-                if (pageHelper.getPage() > 1) {
-                    pageHelper.setPage(pageHelper.getPage() - 1);
-                }
+                pageHelper.loadMoreFailed();
                 smartRefresh.finishRefresh();
                 smartRefresh.finishLoadMore();
                 try {

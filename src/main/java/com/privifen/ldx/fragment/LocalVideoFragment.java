@@ -525,9 +525,7 @@ public class LocalVideoFragment extends BaseMvpFragment<RecommendNewConstract.Re
     public void errorVideo(String error) {
         // The refresh and load-more indicators are finished, a failed page is asked for again
         // next time, and the loading layout is replaced.
-        if (pageHelper.getPage() > 1) {
-            pageHelper.setPage(pageHelper.getPage() - 1);
-        }
+        pageHelper.loadMoreFailed();
         smartRefresh.finishRefresh();
         smartRefresh.finishLoadMore(false);
         try {

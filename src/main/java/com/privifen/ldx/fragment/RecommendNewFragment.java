@@ -470,9 +470,7 @@ public class RecommendNewFragment extends BaseMvpFragment<RecommendNewConstract.
     @Override
     public void errorVideo(String msg) {
         MainActivity.isClick = true;
-        if (pageHelper.getPage() > 1) {
-            pageHelper.setPage(pageHelper.getPage() - 1);
-        }
+        pageHelper.loadMoreFailed();
         smartRefresh.finishRefresh();
         smartRefresh.finishLoadMore();
         stateLayout.showContentLayout();

@@ -79,6 +79,13 @@ public class PageHelper<DATA> implements com.scwang.smart.refresh.layout.listene
         return page;
     }
 
+    /** A failed load-more: the next one asks for the same page again. */
+    public void loadMoreFailed() {
+        if (page > 1) {
+            page--;
+        }
+    }
+
     public int getPageSize() {
         return pageSize;
     }

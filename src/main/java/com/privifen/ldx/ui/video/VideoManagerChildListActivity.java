@@ -379,9 +379,7 @@ public class VideoManagerChildListActivity extends BaseMvpActivity<VideoManagerC
     public void getVideoManagerListError(String error) {
         smartRefresh.finishRefresh(false);
         smartRefresh.finishLoadMore(false);
-        if (pageHelper.getPage() > 1) {
-            pageHelper.setPage(pageHelper.getPage() - 1);
-        }
+        pageHelper.loadMoreFailed();
         toast(error);
     }
 

@@ -377,9 +377,7 @@ public class VideoNewActivity extends BaseMvpActivity<PersonCenterContract.Perso
     public void getBloggerVideoListError(String msg) {
         smartRefresh.finishRefresh(false);
         smartRefresh.finishLoadMore(false);
-        if (pageHelper.getPage() > 1) {
-            pageHelper.setPage(pageHelper.getPage() - 1);
-        }
+        pageHelper.loadMoreFailed();
         toast(msg);
     }
 
