@@ -181,10 +181,14 @@ public class ReleaseVideoTest {
 
     /** Records a 12 s video through the chooser's system camera and waits until it is uploaded. */
     static Intent recordVideo(Activity screen, BackendServer server) throws IOException {
+        return recordVideo(screen, video("recorded.mp4", 12000));
+    }
+
+    /** Records the given video through the chooser's system camera and waits until it is uploaded. */
+    static Intent recordVideo(Activity screen, File video) {
         TestBackend.await(() -> !uploadToken(screen).isEmpty());
         chooseVideo(screen, 0);
         Intent camera = shadowOf(screen).getNextStartedActivityForResult().intent;
-        File video = video("recorded.mp4", 12000);
         shadowOf(screen).receiveResult(camera, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(video)));
         TestBackend.await(() -> screen.findViewById(R.id.llDeleteVideo).getVisibility() == View.VISIBLE);
         return camera;
@@ -303,12 +307,7 @@ public class ReleaseVideoTest {
 
     @Test
     public void recordedVideoWithoutAFrameIsUploadedWithoutACover() throws IOException {
-        TestBackend.await(() -> !uploadToken(screen).isEmpty());
-        chooseVideo(screen, 0);
-        Intent camera = shadowOf(screen).getNextStartedActivityForResult().intent;
-        File video = videoWithoutFrame("frameless.mp4", 5000);
-        shadowOf(screen).receiveResult(camera, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(video)));
-        TestBackend.await(() -> screen.findViewById(R.id.llDeleteVideo).getVisibility() == View.VISIBLE);
+        recordVideo(screen, videoWithoutFrame("frameless.mp4", 5000));
         assertEquals("00:05", text(screen, R.id.vidoTimeTv));
         assertEquals(1, server.publish.uploads.size());
     }
