@@ -242,7 +242,7 @@ public class MineApi {
         return null;
     }
 
-    /** data[]{headimg, name, create_at, is_supplier} of the users I invited, newest first. */
+    /** data[]{headimg, name, mobile, create_at, is_supplier} of the users I invited, newest first. */
     private Object community(Call call) {
         List<Map<String, Object>> list = new ArrayList<>();
         for (Map.Entry<Integer, Integer> e : inviters.entrySet()) {
@@ -251,6 +251,7 @@ public class MineApi {
                 Map<String, Object> m = new LinkedHashMap<>();
                 m.put("headimg", u.headimg);
                 m.put("name", u.name);
+                m.put("mobile", u.mobile);
                 m.put("create_at", joined.get(u.id));
                 m.put("is_supplier", u.is_supplier);
                 list.add(0, m);

@@ -21,7 +21,7 @@ public class MyCommunityRvAdepter extends BaseQuickAdapter<CommunityListBean.Dat
 
         helper.setText(R.id.userNameTv, item.getName());
 
-        helper.setText(R.id.phoneTv, "手机号码: " + item.getName());
+        helper.setText(R.id.phoneTv, "手机号码: " + item.getMobile());
         helper.setText(R.id.timeTv, item.getCreate_at());
         // 1 shows the merchant label and 0 the member label. Any other value falls through to the
         // visitor label.

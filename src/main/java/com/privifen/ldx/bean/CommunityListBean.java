@@ -14,6 +14,7 @@ public class CommunityListBean {
         private String headimg;
         private int is_supplier;
         private String name;
+        private String mobile;
 
         public String getCreate_at() {
             return create_at;
@@ -29,6 +30,10 @@ public class CommunityListBean {
 
         public String getName() {
             return name;
+        }
+
+        public String getMobile() {
+            return mobile;
         }
     }
 }

@@ -223,6 +223,7 @@ public class MineFragmentTest {
         rv.layout(0, 0, 720, 1280);
         View first = rv.findViewHolderForAdapterPosition(0).itemView;
         assertEquals("山间小屋", ((android.widget.TextView) first.findViewById(R.id.userNameTv)).getText().toString());
+        assertEquals("手机号码: 13900000000", ((android.widget.TextView) first.findViewById(R.id.phoneTv)).getText().toString());
         assertEquals("2026-03-02 10:15:00", ((android.widget.TextView) first.findViewById(R.id.timeTv)).getText().toString());
         assertEquals("商家", ((android.widget.TextView) first.findViewById(R.id.jinxiaoshangTv)).getText().toString());
     }
