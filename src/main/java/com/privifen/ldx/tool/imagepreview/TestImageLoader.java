@@ -35,7 +35,7 @@ public class TestImageLoader implements IZoomMediaLoader {
                 .listener(new RequestListener<Drawable>() {
                     @Override
                     public boolean onLoadFailed(@Nullable GlideException e,@Nullable Object model,@Nullable Target<Drawable> target, boolean isFirstResource) {
-                        simpleTarget.onResourceReady();
+                        simpleTarget.onLoadFailed(null);
                         // Returning false lets Glide go on and put the error drawable into
                         // imageView.
                         return false;
@@ -43,7 +43,7 @@ public class TestImageLoader implements IZoomMediaLoader {
 
                     @Override
                     public boolean onResourceReady(@Nullable Drawable resource,@Nullable Object model, @Nullable Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
-                        simpleTarget.onLoadFailed(resource);
+                        simpleTarget.onResourceReady();
                         // Returning false lets Glide go on and set the loaded drawable on
                         // imageView.
                         return false;
@@ -65,13 +65,13 @@ public class TestImageLoader implements IZoomMediaLoader {
                 .listener(new RequestListener<Drawable>() {
                     @Override
                     public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
-                        simpleTarget.onResourceReady();
+                        simpleTarget.onLoadFailed(null);
                         return false;
                     }
 
                     @Override
                     public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
-                        simpleTarget.onLoadFailed(null);
+                        simpleTarget.onResourceReady();
                         return false;
                     }
                 })
