@@ -63,7 +63,7 @@ public class JZMediaManager implements MediaPlayer.OnPreparedListener, MediaPlay
         return instance().prepared ? instance().jzMediaInterface.getDuration() : 0;
     }
 
-    /** Opens source in a new player; playback starts once it is prepared. */
+    /** Opens source in a new player; playback starts once it is prepared, unless the view was paused meanwhile. */
     public void prepare(Context context, JZDataSource source) {
         release();
         dataSource = source;
@@ -109,7 +109,10 @@ public class JZMediaManager implements MediaPlayer.OnPreparedListener, MediaPlay
             return;
         }
         prepared = true;
-        mp.start();
+        // A view paused while this player prepared starts when it is resumed (goOnPlayOnResume).
+        if (Jzvd.CURRENT_JZVD == null || Jzvd.CURRENT_JZVD.currentState != Jzvd.CURRENT_STATE_PAUSE) {
+            mp.start();
+        }
         if (Jzvd.CURRENT_JZVD != null) {
             Jzvd.CURRENT_JZVD.onPrepared();
         }

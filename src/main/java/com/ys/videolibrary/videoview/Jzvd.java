@@ -117,7 +117,9 @@ public abstract class Jzvd extends FrameLayout implements View.OnClickListener, 
         if (saved > 0 && saved < JZMediaManager.getDuration()) {
             JZMediaManager.seekTo(saved);
         }
-        onStatePlaying();
+        if (currentState != CURRENT_STATE_PAUSE) {
+            onStatePlaying();
+        }
     }
 
     public void onStateNormal() {
@@ -173,9 +175,10 @@ public abstract class Jzvd extends FrameLayout implements View.OnClickListener, 
     public void startWindowTiny() {
     }
 
-    /** Pauses the playing view (e.g. when its screen is paused). */
+    /** Pauses the playing or preparing view (e.g. when its screen is paused). */
     public static void goOnPlayOnPause() {
-        if (CURRENT_JZVD != null && CURRENT_JZVD.currentState == CURRENT_STATE_PLAYING) {
+        if (CURRENT_JZVD != null && (CURRENT_JZVD.currentState == CURRENT_STATE_PLAYING
+                || CURRENT_JZVD.currentState == CURRENT_STATE_PREPARING)) {
             JZMediaManager.pause();
             CURRENT_JZVD.onStatePause();
         }
@@ -195,7 +198,9 @@ public abstract class Jzvd extends FrameLayout implements View.OnClickListener, 
         if (current == null) {
             return;
         }
-        if ((current.currentState == CURRENT_STATE_PLAYING || current.currentState == CURRENT_STATE_PAUSE) && current.isCurrentPlay()) {
+        if ((current.currentState == CURRENT_STATE_PLAYING || current.currentState == CURRENT_STATE_PAUSE) && current.isCurrentPlay()
+                && JZMediaManager.getDuration() > 0) {
+            // A view paused while still preparing has no position yet: its saved one stays.
             saveProgress(current.getContext(), current.jzDataSource.getCurrentUrl(), JZMediaManager.getCurrentPosition());
         }
         CURRENT_JZVD = null;
